@@ -1,0 +1,182 @@
+package app.invitation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.NewAiCardInvitationActivity;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.UpdateTextActivity;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomStickerView;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomTextSticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.Sticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.TextSticker;
+
+import java.util.Objects;
+
+/**
+ * One listener class serves many views. actionId selects the action, and any id outside 0 to 16
+ * unlocks the sticker view. Several ids do the same thing: 3, 4 and 10 toggle the text size panel,
+ * 5 and 9 toggle fonts, and 6 and 13 toggle alignment.
+ */
+public final class InvitationClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final NewAiCardInvitationActivity activity;
+
+    public InvitationClickListener(NewAiCardInvitationActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.actionId;
+        switch (action) {
+            case 0:
+                this.activity.showExitConfirmation();
+                return;
+            case 1:
+                this.activity.setAlignmentByName("center");
+                return;
+            case 2:
+                this.activity.setAlignmentByName("right");
+                return;
+            case 3: {
+                NewAiCardInvitationActivity activity = this.activity;
+                // Opening or closing the text size panel resets its label to no increase.
+                activity.toggleLayoutVisibility(activity.textSizeLayout);
+                activity.textSizeView.setText("Increase by: 0");
+                return;
+            }
+            case 4: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.textSizeLayout);
+                if (activity.getSelectedTextEntity() != null) {
+                    throw null;
+                }
+                activity.textSizeView.setText("Increase by: 0");
+                return;
+            }
+            case 5: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.fontsLayout);
+                return;
+            }
+            case 6: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.alignmentLayout);
+                return;
+            }
+            // Action 7 does nothing.
+            case 7:
+                return;
+            case 8: {
+                final NewAiCardInvitationActivity activity = this.activity;
+                Sticker currentSticker = activity.stickerView.getCurrentSticker();
+                // A selected text sticker sends its current text with request code 5. Otherwise
+                // null text is sent with code 1, so each result can be told apart by its code.
+                if (currentSticker == null || !(currentSticker instanceof TextSticker)) {
+                    Intent intent = new Intent(activity, UpdateTextActivity.class);
+                    if (activity.getSelectedTextEntity() != null) {
+                        throw null;
+                    }
+                    intent.putExtra("text_to_update", (String) null);
+                    // The editor starts only after the ad is dismissed, through the callback.
+                    ManageAds.getInstance().displayAds(activity, new UpdateTextLauncher(activity, intent));
+                    return;
+                }
+                Intent intent2 = new Intent(activity, UpdateTextActivity.class);
+                intent2.putExtra("text_to_update", ((TextSticker) currentSticker).text);
+                ManageAds.getInstance().displayAds(activity, new UpdateTextLauncherWithSticker(activity, intent2));
+                return;
+            }
+            case 9: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.fontsLayout);
+                return;
+            }
+            case 10: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.textSizeLayout);
+                if (activity.getSelectedTextEntity() != null) {
+                    throw null;
+                }
+                return;
+            }
+            case 11: {
+                NewAiCardInvitationActivity activity = this.activity;
+                Objects.requireNonNull(activity);
+                int[] presets = ColorPickerDialog.Q0;
+                // Start from the selected custom text sticker's color, else the default text color.
+                Sticker currentSticker2 = activity.stickerView.getCurrentSticker();
+                int color;
+                // Only a CustomTextSticker carries its own color. Any other sticker, or none,
+                // falls back to the activity's textColor.
+                if (currentSticker2 == null || !(currentSticker2 instanceof CustomTextSticker)) {
+                    color = activity.textColor;
+                } else {
+                    color = ((CustomTextSticker) currentSticker2).color;
+                }
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", 0);
+                bundle.putInt("dialogType", 1);
+                bundle.putInt("color", color);
+                bundle.putIntArray("presets", presets);
+                bundle.putBoolean("alpha", true);
+                bundle.putBoolean("allowCustom", true);
+                bundle.putBoolean("allowPresets", true);
+                bundle.putInt("dialogTitle", R.string.cpv_default_title);
+                bundle.putBoolean("showColorShades", true);
+                bundle.putInt("colorShape", 1);
+                bundle.putInt("presetsButtonText", R.string.cpv_presets);
+                bundle.putInt("customButtonText", R.string.cpv_custom);
+                bundle.putInt("selectedButtonText", R.string.cpv_select);
+                colorPickerDialog.P(bundle);
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                colorPickerDialog.v0 = false;
+                colorPickerDialog.w0 = true;
+                supportFragmentManager.getClass();
+                // The dialog is added in a new transaction under the tag "color-picker-dialog",
+                // which lets the fragment manager find it again.
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.e(0, colorPickerDialog, "color-picker-dialog", 1);
+                transaction.d(false);
+                return;
+            }
+            case 12:
+                // Action 12 only checks that the activity is non-null.
+                Objects.requireNonNull(this.activity);
+                return;
+            case 13: {
+                NewAiCardInvitationActivity activity = this.activity;
+                activity.toggleLayoutVisibility(activity.alignmentLayout);
+                return;
+            }
+            case 14:
+                if (this.activity.getSelectedTextEntity() != null) {
+                    throw null;
+                }
+                return;
+            case 15:
+                if (this.activity.getSelectedTextEntity() != null) {
+                    throw null;
+                }
+                return;
+            case 16:
+                this.activity.setAlignmentByName("left");
+                return;
+            default:
+                // Any unlisted actionId unlocks the sticker view and redraws it so the change
+                // shows at once.
+                CustomStickerView customStickerView = this.activity.stickerView;
+                customStickerView.locked = false;
+                customStickerView.invalidate();
+                return;
+        }
+    }
+}

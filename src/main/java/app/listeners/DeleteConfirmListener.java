@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
+import java.io.File;
+
+/**
+ * Deletes the confirmed card file, then relaunches the hosting activity with its original intent
+ * so the grid is rebuilt from disk.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final CardImagesFragment fragment;
+    public final int position;
+
+    public DeleteConfirmListener(CardImagesFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog1, int which) {
+        File fDeletePost;
+        fDeletePost = new File(fragment.filePaths[position]);
+        fDeletePost.delete();
+        fragment.imageAdapter.notifyDataSetChanged();
+        fragment.gridView.setAdapter(fragment.imageAdapter);
+        // Restart the hosting activity with its original intent
+        Intent intent = fragment.g().getIntent();
+        fragment.g().finish();
+        Fragment hostFragment = fragment;
+        FragmentHostCallback host = hostFragment.v;
+        // Without a host there is no context to start the relaunch from, so this throws instead.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
+        }
+        Context context = host.d;
+        d0.a_2.a_3.b(context, intent, null);
+        dialog1.cancel();
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * No-op scan-completion callback for {@link android.media.MediaScannerConnection}.
+ */
+public final class MediaScanNoOpListener implements MediaScannerConnection.OnScanCompletedListener {
+    /**
+     * The scan result is ignored, and path and uri are never read.
+     */
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {}
+}

@@ -1,0 +1,6 @@
+package com.syvatro.invitationcardmaker;
+
+import app.billing.h_2;
+
+public final class PurchaseCallback implements h_2 {
+}

@@ -1,0 +1,106 @@
+package com.syvatro.invitationcardmaker.greetingcards.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+
+import f.h_2;
+
+/**
+ * Switches between light and dark mode and stores the choice as "NightMode" in "AppSettingsPrefs".
+ */
+public class LightDarkThemesActivity extends AppCompatActivity {
+
+    public Button modeButton;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_themes_darklight);
+
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        modeButton = findViewById(R.id.btnChangeMode);
+
+        final SharedPreferences m = getSharedPreferences("AppSettingsPrefs", Context.MODE_PRIVATE);
+        // Read once and captured by the click handler. The activity restarts after each toggle, so
+        // a fresh value is read on every launch.
+        final boolean isNight = m.getBoolean("NightMode", false);
+
+        // 2 = night mode on, 1 = night mode off
+        if (isNight) {
+            modeButton.setText("DARK MODE");
+            h_2.z(2);
+        } else {
+            modeButton.setText("LIGHT MODE");
+            h_2.z(1);
+        }
+
+        modeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                final SharedPreferences.Editor e = m.edit();
+
+                if (isNight) {
+                    modeButton.setText("DARK MODE");
+                    h_2.z(1);
+                    e.putBoolean("NightMode", false);
+                    e.apply();
+
+                    // Restarting with this screen's own intent and no animation recreates it in
+                    // the new mode.
+                    Intent intent = getIntent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    finish();
+                    startActivity(intent);
+
+                } else {
+                    modeButton.setText("DARK MODE");
+                    h_2.z(2);
+                    e.putBoolean("NightMode", true);
+                    e.apply();
+
+                    Intent intent = getIntent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    finish();
+                    startActivity(intent);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Leaves only after the ad is dismissed.
+     */
+    @Override
+    public final void onBackPressed() {
+        ManageAds.getInstance().displayAds(this, new ManageAds.OnAdsDismiss() {
+            @Override
+            public void onAdsDismiss() {
+                finish();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.syvatro.invitationcardmaker.greetingcards.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+
+/**
+ * Screen listing the user's saved creations in tabs paged by a ViewPager.
+ */
+public class MyCreationActivity extends AppCompatActivity {
+
+    public ViewPager viewPager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the platform
+        // throws.
+        this.requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN. It is passed as both value and mask, so only that bit changes.
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_mycreation);
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+
+
+        ((ImageView)this.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                MyCreationActivity.this.onBackPressed();
+            }
+        });
+        this.viewPager = this.findViewById(R.id.viewPager);
+
+        CreationPagerAdapter adapter = new CreationPagerAdapter(this.getSupportFragmentManager());
+
+        this.viewPager.setAdapter(adapter);
+        TabLayout tabLayout = this.findViewById(R.id.tabs);
+        // The tabs take their count and titles from the adapter, so the adapter must be attached
+        // first.
+        tabLayout.setupWithViewPager(this.viewPager);
+
+        if (GetAdsConfig.getInstance().isPremium(MyCreationActivity.this)) {
+            findViewById(R.id.layBottomAds).setVisibility(View.GONE);
+        } else {
+            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+
+            // Any banner failure, including get(0) on an empty order list, is swallowed so the
+            // screen still opens.
+            try {
+                ManageAds.getInstance().loadBannerWaterFall(MyCreationActivity.this, bannersection, shimmersection,
+                        GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+            } catch (Exception ex) {
+            }
+        }
+
+    }
+
+    public final class CreationPagerAdapter extends b0 {
+
+        public CreationPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package com.syvatro.invitationcardmaker.greetingcards.activity;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.syvatro.invitationcardmaker.ProBenefitActivity;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.Objects;
+
+import cardview.AppState;
+
+import app.grid.App;
+
+import app.listeners.SaveAndShareBackListener;
+import app.listeners.MediaScanNoOpListener;
+import app.listeners.OpenInvitationDetailsOnAdDismiss;
+
+/**
+ * Shows the finished card read from the app's temp cache and saves copies of it once the screen is
+ * laid out. Also offers share, edit, gallery, home and PDF actions.
+ */
+public class SaveAndShareActivity extends AppCompatActivity {
+    public String name;
+    public String recipient;
+    public String venue_l;
+    public String date;
+    public String time;
+    public String mr;
+    public String miss;
+    public SharedPreferences myPrefs;
+    public String photoFileName;
+    public ImageView mainImage;
+    public Animation pushAnimation;
+    public Bitmap cardBitmap;
+
+    public LinearLayout layGoHome;
+    public LinearLayout layCardShare;
+    public LinearLayout layMyGallery;
+    public LinearLayout layCardEdit;
+    public LinearLayout layWhatsApp;
+    public LinearLayout layInsta;
+    public LinearLayout layTwitter;
+    public LinearLayout layFb;
+
+    public RelativeLayout mainLayout;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requests no title bar and full screen. This must happen before setContentView.
+        this.requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_save_and_share);
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+        ((ImageView) this.findViewById(R.id.imgBack)).setOnClickListener(new SaveAndShareBackListener(this));
+
+        this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
+        Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
+        // Mode 0 is MODE_PRIVATE. Missing keys read back as empty strings, never null.
+        SharedPreferences sharedPrefs = this.getSharedPreferences("Key_Edit", 0);
+        this.name = sharedPrefs.getString("name_1", "");
+        this.recipient = sharedPrefs.getString("recipient_1", "");
+        this.venue_l = sharedPrefs.getString("venue_1", "");
+        this.date = sharedPrefs.getString("date_1", "");
+        this.time = sharedPrefs.getString("time_1", "");
+
+        this.mr = sharedPrefs.getString("mr_1", "");
+        this.miss = sharedPrefs.getString("miss_1", "");
+
+
+        this.mainImage = (ImageView) this.findViewById(R.id.imgMain);
+        this.layCardShare = (LinearLayout) findViewById(R.id.layCardShare);
+        this.layCardEdit = (LinearLayout) findViewById(R.id.layCardEdit);
+        this.layGoHome = (LinearLayout) this.findViewById(R.id.layGoHome);
+
+        this.layMyGallery = (LinearLayout) this.findViewById(R.id.layMyGallery);
+        this.layWhatsApp = (LinearLayout) this.findViewById(R.id.layWhatsApp);
+        this.layInsta = (LinearLayout) this.findViewById(R.id.layInsta);
+        this.layFb = (LinearLayout) this.findViewById(R.id.layFb);
+        this.layTwitter = (LinearLayout) this.findViewById(R.id.layTwitter);
+        this.mainImage.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom));
+        this.myPrefs = this.getSharedPreferences("MyPref", 0);
+
+
+
+        Animation a = new ScaleAnimation(1.0f, 1.08f, 1.0f, 1.08f);
+        Animation b = new ScaleAnimation(1.08f, 1.0f, 1.08f, 1.0f);
+        a.setDuration(1000);
+        b.setDuration(1000);
+        a.start();
+
+        // Every share button below builds this same Card.png path, so all of them must change
+        // together.
+        String path = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png";
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        // decodeFile returns null when the file is missing or unreadable. In that case nothing is
+        // shown, and the delayed gallery save throws and is skipped by its catch.
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+
+        this.cardBitmap = bitmap;
+        this.mainImage.setImageBitmap(bitmap);
+        this.mainLayout = (RelativeLayout) this.findViewById(R.id.rLayMain);
+
+        // Premium users get no banner. For others, any banner failure, including an empty order
+        // list, is swallowed.
+        if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
+            findViewById(R.id.layBottomAds).setVisibility(View.GONE);
+        } else {
+            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+
+            try {
+                ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannersection, shimmersection,
+                        GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+            } catch (Exception ex) {
+            }
+        }
+
+
+        layCardShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(pushAnimation);
+
+                File file2 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+
+                GetAdsConfig.getInstance().shareFile(file2.getAbsolutePath(), SaveAndShareActivity.this, "");
+            }
+        });
+
+
+        // Copies the current card details into the "Key_Edit_1" preferences and reopens the editor
+        layCardEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(pushAnimation);
+                getSharedPreferences("MyPref", 0);
+                SharedPreferences.Editor editor = myPrefs.edit();
+
+                AppState.cardIndex = 0;
+                // "Key_Edit_1" with "_1_1" keys is a separate store from "Key_Edit" read in
+                // onCreate. Whatever reads the edit copy must use these exact names.
+                SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", 0);
+                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
+                editors1.putString("name_1_1", name);
+                editors1.putString("recipient_1_1", recipient);
+                editors1.putString("venue_1_1", venue_l);
+                editors1.putString("date_1_1", date);
+                editors1.putString("time_1_1", time);
+                editors1.putString("mr_1_1", mr);
+                editors1.putString("miss_1_1", miss);
+
+
+                // apply() writes to disk in the background but updates the in-memory values at
+                // once. So the screen opened after the ad already sees them.
+                editors1.apply();
+                // Any open details screen is finished first, so the one opened after the ad is not
+                // stacked over an old copy.
+                if (EnterInvitationDetailsActivity.activeInstance != null) {
+                    EnterInvitationDetailsActivity.activeInstance.finish();
+                }
+
+                ManageAds.getInstance().displayAds(SaveAndShareActivity.this, new OpenInvitationDetailsOnAdDismiss(SaveAndShareActivity.this));
+
+
+            }
+        });
+
+
+        this.layGoHome.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ManageAds.getInstance().displayAds2(SaveAndShareActivity.this, new ManageAds.OnAdsDismiss() {
+                    @Override
+                    public void onAdsDismiss() {
+                        // CLEAR_TOP with NEW_TASK, followed by finishAffinity, leaves Home as the
+                        // only activity in the task.
+                        SaveAndShareActivity.this.startActivity(new Intent(SaveAndShareActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        SaveAndShareActivity.this.finishAffinity();
+                    }
+                });
+
+
+            }
+        });
+
+        this.layMyGallery.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                ManageAds.getInstance().displayAds(SaveAndShareActivity.this, new ManageAds.OnAdsDismiss() {
+                    @Override
+                    public void onAdsDismiss() {
+
+                        SaveAndShareActivity.this.startActivity(new Intent(SaveAndShareActivity.this, MyCreationActivity.class));
+                    }
+                });
+
+
+            }
+        });
+
+        this.layWhatsApp.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+
+                // The WhatsApp, Instagram, Twitter and Facebook buttons differ only in the package
+                // name passed to shareFile.
+                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.whatsapp");
+
+            }
+        });
+
+        this.layInsta.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+
+                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.instagram.android");
+
+            }
+        });
+        this.layTwitter.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+
+                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.twitter.android");
+            }
+        });
+
+        this.layFb.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+
+                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.android");
+
+            }
+        });
+
+        // After a short delay, saves the card to the public pictures folder and a snapshot of the layout to app storage
+        new Handler().postDelayed(new Runnable() {
+            // The one-second delay gives mainLayout time to be measured. Until then its width and
+            // height are 0 and the snapshot below is skipped.
+            public final void run() {
+                View layout = SaveAndShareActivity.this.mainLayout;
+                try {
+                    // From API 29 the image goes through MediaStore with a relative_path. Older
+                    // versions write a file directly under public Pictures/<app name>.
+                    if(Build.VERSION.SDK_INT >= 29) {
+                        ContentResolver resolver = SaveAndShareActivity.this.getContentResolver();
+                        ContentValues values = new ContentValues();
+                        // Keys are MediaStore column names. The bytes are JPEG to match the
+                        // declared mime_type.
+                        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                        values.put("mime_type", "image/jpeg");
+                        values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        // insert returns null when the row cannot be created. This turns that case
+                        // into an exception, caught below, so nothing is written.
+                        Objects.requireNonNull(uri);
+                        OutputStream opStream = resolver.openOutputStream(uri);
+                        SaveAndShareActivity.this.cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, opStream);
+                        Objects.requireNonNull(opStream);
+                    }else{
+                        File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                        if (myDir.exists() || myDir.mkdirs()) {
+                            // A millisecond timestamp keeps repeated saves from overwriting each
+                            // other, giving names like "Photo_<millis>.png".
+                            SaveAndShareActivity.this.photoFileName = "Photo_" + System.currentTimeMillis();
+                            SaveAndShareActivity.this.photoFileName = SaveAndShareActivity.this.photoFileName + ".png";
+                            File file22 = new File(myDir.getPath() + File.separator + SaveAndShareActivity.this.photoFileName);
+                            try {
+                                if (!file22.exists()) {
+                                    file22.createNewFile();
+                                }
+                                FileOutputStream fileOutputStream = new FileOutputStream(file22);
+                                // Copies the card onto a same-size canvas filled with -1 (opaque
+                                // white). Transparent pixels in the card therefore come out white
+                                // in the PNG.
+                                Bitmap download_bm = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
+                                Canvas canvas = new Canvas(download_bm);
+                                canvas.drawColor(-1);
+                                canvas.drawBitmap(SaveAndShareActivity.this.cardBitmap, 0.0f, 0.0f, null);
+                                download_bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                // Only the copy is recycled. cardBitmap stays in use for sharing
+                                // and the PDF.
+                                download_bm.recycle();
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                } catch (Exception e2) {
+                }
+                // Taken after the gallery save, so a failure there does not stop the layout
+                // snapshot below.
+                Calendar now = Calendar.getInstance();
+                if (layout != null) {
+                    try {
+                        // createBitmap throws on a zero width or height, which a view that has not
+                        // been laid out still reports.
+                        if (layout.getWidth() > 0 && layout.getHeight() > 0) {
+
+                            Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+                            layout.draw(new Canvas(bitmap));
+                            File direct = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                            direct.mkdirs();
+                            // A millisecond timestamp in the name keeps each snapshot distinct.
+                            File file = new File(direct, "invitation card " + now.getTimeInMillis() + ".png");
+                            MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, (String[]) null, new MediaScanNoOpListener());
+
+                            try {
+                                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                                fileOutputStream2.flush();
+                                fileOutputStream2.close();
+                                int status = App.status;
+                            } catch (Exception e22) {
+                                e22.printStackTrace();
+                            }
+                        }
+                    } catch (Exception e3) {
+                    }
+                }
+            }
+        }, 1000);
+
+
+        this.findViewById(R.id.layShareAsPdf).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The PDF option is premium only. Other users are sent to ProBenefitActivity.
+                if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
+                    GetAdsConfig.getInstance().preparePdf(SaveAndShareActivity.this.cardBitmap, SaveAndShareActivity.this, "");
+                    // Sharing runs 500 ms after preparePdf and reads the file left in myPDFFile.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            GetAdsConfig.getInstance().shareFile(GetAdsConfig.getInstance().myPDFFile.getAbsolutePath(), SaveAndShareActivity.this, "");
+                        }
+                    }, 500);
+
+                } else {
+                    // Request code 777 is shared with the imgPro button.
+                    SaveAndShareActivity.this.startActivityForResult(new Intent(SaveAndShareActivity.this, ProBenefitActivity.class), 777);
+
+
+                }
+            }
+        });
+
+        this.findViewById(R.id.imgPro).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                SaveAndShareActivity.this.startActivityForResult(new Intent(SaveAndShareActivity.this, ProBenefitActivity.class), 777);
+
+            }
+        });
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        super.onDestroy();
+        // Detaches cardBitmap from the view once the screen is torn down.
+        mainImage.setImageBitmap(null);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back shows an ad first. The screen closes only when ManageAds calls onAdsDismiss.
+        ManageAds.getInstance().displayAds(SaveAndShareActivity.this, new ManageAds.OnAdsDismiss() {
+            @Override
+            public void onAdsDismiss() {
+
+                SaveAndShareActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,137 @@
+package com.syvatro.invitationcardmaker.greetingcards.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.syvatro.invitationcardmaker.ProBenefitActivity;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+
+import java.util.ArrayList;
+
+import cardview.AppState;
+import cardview.EventTheme;
+import cardview.EventThemeAdapter;
+
+/**
+ * Grid of event themes. A tap records the chosen event and, after an ad, opens
+ * EnterCardDetailActivity.
+ */
+public class SelectEventActivity extends AppCompatActivity {
+    public Animation pushAnimation;
+    public GridView gridEvent;
+    public int selectedEvent = 0;
+    public ArrayList eventThemes = new ArrayList();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requests no title bar and full screen. This must happen before setContentView.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_select_event);
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+
+
+        // Premium users get no banner. For others, any banner failure, including an empty order
+        // list, is swallowed.
+        if (GetAdsConfig.getInstance().isPremium(SelectEventActivity.this)) {
+            findViewById(R.id.layBottomAds).setVisibility(View.GONE);
+        } else {
+            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+
+            try {
+                ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannersection, shimmersection,
+                        GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+            } catch (Exception ex) {
+            }
+        }
+
+        this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
+        Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
+        TextView tvTitle = (TextView) this.findViewById(R.id.tvTitle);
+
+
+        ((ImageView)this.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                SelectEventActivity.this.onBackPressed();
+            }
+        });
+        this.getSharedPreferences("MyPref", 0);
+        this.gridEvent = (GridView) this.findViewById(R.id.gridEvent);
+        // The order of these adds fixes the stored event number: General 1, Birthday 2, Wedding 3,
+        // Anniversary 4, Engagement 5, Party 6. Reordering them changes what every stored number
+        // means.
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.general_theme).intValue(), "General"));
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.birthday_theme).intValue(), "Birthday"));
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.wedding_theme).intValue(), "Wedding"));
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.anniversary_theme).intValue(), "Anniversary"));
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.engagement_theme).intValue(), "Engagement"));
+        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.party_theme).intValue(), "Party"));
+        this.gridEvent.setAdapter(new EventThemeAdapter(getApplicationContext(), this.eventThemes));
+        // Stores the 1-based event index under "text" in the "Key1" preferences
+        this.gridEvent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                view.startAnimation(SelectEventActivity.this.pushAnimation);
+                // The grid position is 0-based. For example, tapping Wedding at position 2 stores
+                // 3.
+                SelectEventActivity.this.selectedEvent = i + 1;
+                // Any card chosen for an earlier event is cleared whenever a new event is picked.
+                AppState.selectedCard = null;
+                SharedPreferences sharedPrefs1 = SelectEventActivity.this.getSharedPreferences("Key1", 0);
+                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
+                editors1.putInt("text", SelectEventActivity.this.selectedEvent);
+                // apply() updates the in-memory value at once, so the detail screen started after
+                // the ad reads the new event.
+                editors1.apply();
+
+
+                ManageAds.getInstance().displayAds(SelectEventActivity.this, new ManageAds.OnAdsDismiss() {
+                    @Override
+                    public void onAdsDismiss() {
+                        SelectEventActivity.this.startActivity(new Intent(SelectEventActivity.this, EnterCardDetailActivity.class));
+
+                    }
+                });
+
+
+            }
+        });
+
+
+        this.findViewById(R.id.imgPro).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                SelectEventActivity.this.startActivityForResult(new Intent(SelectEventActivity.this, ProBenefitActivity.class), 777);
+
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back shows an ad first. The screen finishes only when the ad is dismissed.
+        ManageAds.getInstance().displayAds(SelectEventActivity.this, new ManageAds.OnAdsDismiss() {
+            @Override
+            public void onAdsDismiss() {
+
+                SelectEventActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+
+import app.common.CardDetails;
+import listeners.ScanCompletedListener;
+
+/**
+ * Shows the image named by CardDetails.imageUri for cropping and rotating. Done returns -1
+ * (RESULT_OK). Back finishes without a result, so the caller sees RESULT_CANCELED.
+ */
+public class CropImageActivity extends AppCompatActivity {
+
+    /**
+     * Static, so the decoded bitmap is shared by all instances and stays reachable after this
+     * screen finishes.
+     */
+    public static Bitmap sourceBitmap;
+
+    /**
+     * Cycles 1→2→3→4→1, and each tap turns the view a further 90°. Step 4 sets 360°, which looks
+     * the same as the unrotated view.
+     */
+    public int rotationStep = 1;
+    public CropImageView cropView;
+    public Uri imageUri;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_crop_image);
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+        imageUri = Uri.parse(CardDetails.imageUri);
+        if (imageUri != null) {
+            // Resolve the file path behind the uri, falling back to the uri's own path
+            String path;
+            Cursor cursor = getContentResolver().query(imageUri, null, null, null, null);
+            if (cursor == null) {
+                path = imageUri.getPath();
+            } else {
+                cursor.moveToFirst();
+                // "_data" is the column MediaStore providers use for the file path on disk.
+                path = cursor.getString(cursor.getColumnIndex("_data"));
+                cursor.close();
+            }
+            // Asks the media scanner to index the file. The result is reported to
+            // ScanCompletedListener.
+            MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new ScanCompletedListener(this));
+        }
+        sourceBitmap = BitmapFactory.decodeFile(String.valueOf(imageUri));
+        this.cropView = (CropImageView) findViewById(R.id.imgCropImage);
+        this.cropView.setImageBitmap(sourceBitmap);
+        ((ImageView) findViewById(R.id.imgRotate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (CropImageActivity.this.rotationStep == 1) {
+                    CropImageActivity.this.cropView.setRotation(90.0f);
+                    CropImageActivity.this.rotationStep = 2;
+                } else if (CropImageActivity.this.rotationStep == 2) {
+                    CropImageActivity.this.cropView.setRotation(180.0f);
+                    CropImageActivity.this.rotationStep = 3;
+                } else if (CropImageActivity.this.rotationStep == 3) {
+                    CropImageActivity.this.cropView.setRotation(270.0f);
+                    CropImageActivity.this.rotationStep = 4;
+                } else if (CropImageActivity.this.rotationStep == 4) {
+                    CropImageActivity.this.cropView.setRotation(360.0f);
+                    CropImageActivity.this.rotationStep = 1;
+                }
+            }
+        });
+        ((ImageView) findViewById(R.id.imgCropDone)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CropImageActivity.this.setResult(-1);
+                CropImageActivity.this.finish();
+            }
+        });
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CropImageActivity.this.finish();
+            }
+        });
+    }
+
+}

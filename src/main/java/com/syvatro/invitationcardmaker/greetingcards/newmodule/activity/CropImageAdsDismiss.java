@@ -1,0 +1,30 @@
+package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.activity.ComponentActivity;
+
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+
+/**
+ * Ad-dismiss callback in the gallery pick flow. It starts CropImageActivity from the activity held
+ * by owner.
+ */
+public final class CropImageAdsDismiss implements ManageAds.OnAdsDismiss {
+    public final PickGalleryImageActivity.GalleryPickCallback owner;
+
+    public CropImageAdsDismiss(PickGalleryImageActivity.GalleryPickCallback owner) {
+        this.owner = owner;
+    }
+
+    // Opens the crop screen once the ad is closed
+    @Override
+    public final void onAdsDismiss() {
+        ComponentActivity activity = owner.this$0;
+        Intent intent = new Intent(owner.this$0, CropImageActivity.class);
+        Bitmap selectedBitmap = PickGalleryImageActivity.selectedBitmap;
+        // The crop result comes back to owner.this$0 under request code 3.
+        activity.startActivityForResult(intent, 3);
+    }
+}

@@ -1,0 +1,572 @@
+package com.syvatro.invitationcardmaker.greetingcards.newv2;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Layout;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.App;
+import app.invitation.MediaScanCompletedListener;
+import app.invitation.SaveAndShareOnAdsDismiss;
+import app.invitation.ViewClickBinder;
+
+import com.syvatro.invitationcardmaker.ProBenefitActivity;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.R;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.activity.SelectCardActivity;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomStickerView;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomTextSticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.DrawableSticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.Sticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.StickerView;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.TextSticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.listener.FontClickListener;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.modals.TemplateX;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.motionviews.MotionView;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.motionviews.entity.TextEntity;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.motionviews.utils.FontProvider;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.view.MuseoTextView;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.view.RotateLoading;
+
+import colorpicker.ColorPickerListener;
+import adapter.FontListAdapter;
+import favorites.FavoriteCards;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Editor screen that lays a template's text stickers over its background image, lets the user
+ * change font, colour and alignment, and renders the card to a PNG.
+ */
+public class NewAiCardInvitationActivity extends AppCompatActivity implements ColorPickerListener {
+
+    public ProgressDialog progressDialog;
+    public ImageView invitationCardView;
+    public LinearLayout fontsLayout;
+    public LinearLayout alignmentLayout;
+    public LinearLayout updateTextLayout;
+    public RecyclerView fontsRecyclerView;
+    public FontProvider fontProvider;
+    public TemplateX template;
+    public CustomStickerView stickerView;
+    public RelativeLayout topLayout;
+
+    public MotionView motionView;
+
+    public List<String> fontNames;
+    public List<String> fontListNames;
+
+
+    public MuseoTextView textSizeView;
+    public LinearLayout textSizeLayout;
+
+
+    public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+    public int textColor = Color.BLACK;
+    public FrameLayout editCardLayout;
+    public int textSize;
+    public RotateLoading rotateLoading;
+
+
+    /**
+     * Renders the edit_card frame to a bitmap and writes it to a fixed file. The sticker view is
+     * set locked first, so view.draw captures it in that state.
+     */
+    public static void saveCard(NewAiCardInvitationActivity newAiCardInvitationActivity) {
+        View view = (FrameLayout) newAiCardInvitationActivity.findViewById(R.id.edit_card);
+        newAiCardInvitationActivity.stickerView.locked = true;
+        newAiCardInvitationActivity.stickerView.invalidate();
+        try {
+            // Before layout, width or height is 0 and createBitmap throws; the outer catch then
+            // ends the save with no file written.
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(createBitmap));
+            // This is the app-specific external Downloads folder. getExternalFilesDir returns null
+            // when external storage is unavailable, and the outer catch absorbs that too.
+            File file = new File(newAiCardInvitationActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
+            file.mkdirs();
+            // The name is fixed, so every save overwrites the previous Card.png.
+            File file2 = new File(file, "Card.png");
+            MediaScannerConnection.scanFile(newAiCardInvitationActivity,
+                    new String[]{file2.getPath()},
+                    null, new MediaScanCompletedListener());
+            try {
+                OutputStream fileOutputStream = new FileOutputStream(file2);
+                // PNG is lossless, so the quality argument of 100 has no effect.
+                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                int parseInt = App.DEFAULT_CODE;
+                // Asks the media scanner to index the file just written.
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(file2));
+                newAiCardInvitationActivity.sendBroadcast(intent);
+                // Runs only after the file is written. The follow-up step is passed as the
+                // ad-dismiss callback, so it waits until the ad closes.
+                ManageAds.getInstance().displayAds(newAiCardInvitationActivity,
+                        new SaveAndShareOnAdsDismiss(newAiCardInvitationActivity));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The font provider must be built before the font adapter and the template stickers, which
+        // both look typefaces up by name.
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.content_ai_edit_card_activity);
+
+        GetAdsConfig.getInstance().gotoInternetActivity(this);
+        this.topLayout = (RelativeLayout) findViewById(R.id.topp);
+        fontProvider = new FontProvider(getResources());
+        this.fontListNames = this.fontProvider.fontlistName;
+        this.fontNames = this.fontProvider.fontNames;
+
+        if (!(getIntent().getAction() == null || !getIntent().getAction().equals("action_fav"))) {
+            int index = FavoriteCards.index;
+            wa.e_2.b(null);
+            throw null;
+        }
+        try {
+            // The template comes from a static field set by the selection screen. It can be null,
+            // and the sticker and background steps below check for that.
+            this.template = SelectCardActivity.selectedTemplate;
+        } catch (Exception e) {
+            Log.e("error-->>", e.toString());
+        }
+        this.topLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping outside the card only redraws the stickers; the selection is not
+                // changed.
+                NewAiCardInvitationActivity.this.stickerView.invalidate();
+            }
+        });
+        LinearLayout main_contents = (LinearLayout) findViewById(R.id.main_contents);
+        this.stickerView = (CustomStickerView) findViewById(R.id.sticker_view);
+        this.rotateLoading = (RotateLoading) findViewById(R.id.rotate_loading);
+        this.editCardLayout = (FrameLayout) findViewById(R.id.edit_card);
+        this.motionView = (MotionView) findViewById(R.id.main_motion_view);
+        this.invitationCardView = (ImageView) findViewById(R.id.invitation_card_view);
+        this.updateTextLayout = (LinearLayout) findViewById(R.id.update_text_ui_layout);
+        this.textSizeLayout = (LinearLayout) findViewById(R.id.text_size_ui_layout);
+        this.fontsLayout = (LinearLayout) findViewById(R.id.text_fonts_layout);
+        this.alignmentLayout = (LinearLayout) findViewById(R.id.text_alignment_layout);
+        this.fontsRecyclerView = (RecyclerView) findViewById(R.id.fonts_recycler_view);
+        this.textSizeView = (MuseoTextView) findViewById(R.id.txt_size);
+        DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) findViewById(R.id.size_seek_bar);
+        discreteSeekBar.setProgress(32);
+        fontsRecyclerView.setLayoutManager(
+                new LinearLayoutManager(this, 0, false));
+        // Adapter changes never resize the list itself, so RecyclerView can skip relayout of its
+        // own bounds.
+        fontsRecyclerView.setHasFixedSize(true);
+
+
+        fontsRecyclerView.setAdapter(new FontListAdapter(fontNames, fontProvider, new FontClickListener() {
+            @Override
+            public final void onFontClicked(final int position) {
+                // CustomTextSticker is tested first; any other selected sticker is handled as a
+                // TextSticker. With nothing selected the user is only prompted.
+                Sticker currentSticker = stickerView.getCurrentSticker();
+                if (currentSticker == null) {
+                    NewAiCardInvitationActivity.this.showToast("First add some text.");
+                } else if (currentSticker instanceof CustomTextSticker) {
+                    ((CustomTextSticker) currentSticker).setTypeface(
+                            fontProvider.getTypeface(fontNames.get(position)));
+                    stickerView.invalidate();
+                } else {
+                    ((TextSticker) currentSticker).setTypeface(
+                            fontProvider.getTypeface(fontNames.get(position)));
+                    stickerView.invalidate();
+                }
+            }
+        }));
+
+        // Start the loading indicator with a scale-in animation.
+        RotateLoading loading = this.rotateLoading;
+        // Both axes scale from 0 to 1 over 300 ms together, so the spinner grows in from its
+        // centre.
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(loading, "scaleX", new float[]{0.0f, 1.0f});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(loading, "scaleY", new float[]{0.0f, 1.0f});
+        scaleXAnimator.setDuration(300L);
+        scaleXAnimator.setInterpolator(new LinearInterpolator());
+        scaleYAnimator.setDuration(300L);
+        scaleYAnimator.setInterpolator(new LinearInterpolator());
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
+        animatorSet.start();
+        // started is set by hand here; back, onStop and onDestroy check it before calling stop().
+        loading.started = true;
+        loading.invalidate();
+
+        // Rebuilds each template sticker as a fresh TextSticker. text_size and font_index are
+        // strings parsed here, so non-numeric values throw, and font_index must be below the
+        // number of fonts.
+        if (!(this.template == null || this.template.getText_stickers() == null)) {
+            for (TextSticker textSticker : this.template.getText_stickers()) {
+                TextSticker textSticker2 = new TextSticker(this);
+                textSticker2.setText(textSticker.text);
+                textSticker2.setTextColor(this, textSticker.color);
+                // The maximum size is set before resizeText, which fits the text using it.
+                textSticker2.setMaxTextSize(Float.parseFloat(textSticker.text_size));
+                textSticker2.resizeText();
+                textSticker2.setTypeface(fontProvider.getTypeface((String) fontNames.get(Integer.parseInt(textSticker.font_index))));
+                // ratioX and ratioY place the sticker relative to the sticker view's size.
+                this.stickerView.addStickerWithInfo(textSticker2, textSticker.ratioX, textSticker.ratioY);
+            }
+        }
+
+        // Every callback of this listener is empty, so sticker operations trigger nothing on this
+        // screen.
+        this.stickerView.onStickerOperationListener = new EmptyStickerOperationListener();
+
+        // All three callbacks are empty; moving the seek bar does not change any sticker.
+        discreteSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+
+            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+            }
+
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            }
+
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            }
+        });
+
+        // Binds the editing controls one after another; the view returned by the last call gets the save action.
+        ViewClickBinder.bindClickListener(this, 6,
+                ViewClickBinder.bindClickListener(this, 5,
+                ViewClickBinder.bindClickListener(this, 4,
+                ViewClickBinder.bindClickListener(this, 3,
+                ViewClickBinder.bindClickListener(this, 2,
+                ViewClickBinder.bindClickListener(this, 1,
+                ViewClickBinder.bindClickListener(this, 16,
+                ViewClickBinder.bindClickListener(this, 15,
+                ViewClickBinder.bindClickListener(this, 14,
+                ViewClickBinder.bindClickListener(this, 13,
+                ViewClickBinder.bindClickListener(this, 12,
+                ViewClickBinder.bindClickListener(this, 11,
+                ViewClickBinder.bindClickListener(this, 10,
+                ViewClickBinder.bindClickListener(this, 9,
+                ViewClickBinder.bindClickListener(this, 8,
+                ViewClickBinder.bindClickListener(this, 0, findViewById(R.id.arrow_back), R.id.edit),
+                        R.id.font),
+                        R.id.size),
+                        R.id.color),
+                        R.id.sticker),
+                        R.id.align),
+                        R.id.text_entity_font_size_increase),
+                        R.id.text_entity_font_size_decrease),
+                        R.id.align_left),
+                        R.id.align_center),
+                        R.id.align_right),
+                        R.id.apply),
+                        R.id.cancel),
+                        R.id.font_apply),
+                        R.id.align_apply),
+                        R.id.btn_next)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        saveCard(NewAiCardInvitationActivity.this);
+                    }
+                });
+
+        // Same save path as btn_next, the last view in the binder chain.
+        findViewById(R.id.llSave).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                saveCard(NewAiCardInvitationActivity.this);
+
+            }
+        });
+
+        findViewById(R.id.imgPro).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Request code 777 has no branch in onActivityResult and goes straight to super.
+                startActivityForResult(new Intent(NewAiCardInvitationActivity.this,
+                        ProBenefitActivity.class), 777);
+            }
+        });
+
+        try {
+            // If loading the background throws, the image view keeps what the layout gave it.
+            if (!(this.template == null || this.template.getBackground_img() == null)) {
+                this.invitationCardView.setImageDrawable(e.b_2.d(this,
+                        this.template.getBackground_img()));
+            }
+        } catch (Exception unused) {
+        }
+
+    }
+
+    @Override
+    public final void onColorChanged(int i) {
+        // The colour is kept even with no selection. A null or non-text selection makes the
+        // TextSticker cast fail, and that exception is ignored.
+        this.textColor = i;
+        Sticker currentSticker = this.stickerView.getCurrentSticker();
+        if (currentSticker == null || !(currentSticker instanceof CustomTextSticker)) {
+            try {
+                ((TextSticker) currentSticker).setTextColor(this.textColor);
+                this.stickerView.invalidate();
+            } catch (Exception unused) {
+            }
+        } else {
+            ((CustomTextSticker) currentSticker).setTextColor(this.textColor);
+            this.stickerView.invalidate();
+        }
+    }
+
+    @Override
+    public final void onPickerClosed() {
+    }
+
+    /**
+     * Stores the alignment, then applies it only to a manually added CustomTextSticker. A plain
+     * TextSticker gets no change and no message.
+     */
+    public final void setAlignment(Layout.Alignment newAlignment) {
+        this.alignment = newAlignment;
+        Sticker currentSticker = this.stickerView.getCurrentSticker();
+        if (currentSticker == null) {
+            showToast("First add some text.");
+        } else if (currentSticker instanceof CustomTextSticker) {
+            CustomTextSticker customTextSticker = (CustomTextSticker) currentSticker;
+            if (customTextSticker.isManualAdded) {
+                // Rebuild the sticker so the new alignment is applied to its layout.
+                CustomTextSticker alignedSticker = new CustomTextSticker(this);
+                alignedSticker.text = customTextSticker.text;
+                // The current size becomes the new maximum, so the rebuilt text keeps its scale.
+                alignedSticker.setMaxTextSize(customTextSticker.textSize);
+                alignedSticker.isManualAdded = customTextSticker.isManualAdded;
+                alignedSticker.setTextColor(customTextSticker.color);
+                alignedSticker.setTypeface(customTextSticker.typeface);
+                alignedSticker.alignment = this.alignment;
+                // Must run after all properties are set, because it lays the text out using them.
+                alignedSticker.resizeManualText();
+                // Swaps the rebuilt sticker in for the selected one.
+                this.stickerView.replace(alignedSticker);
+                return;
+            }
+            showToast("Alignment Works On New Added Text.");
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.rotateLoading.started) {
+            this.rotateLoading.stop();
+        }
+        showExitConfirmation();
+    }
+
+    public final void showExitConfirmation() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        // Not cancelable, so the user must pick BACK, which clears the stickers and closes, or
+        // CANCEL, which only closes the dialog.
+        builder.setCancelable(false);
+        builder.setTitle(getString(R.string.changes_might_be_lost));
+        builder.setMessage(getString(R.string.unsaved_changes));
+        builder.setPositiveButton("BACK", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                NewAiCardInvitationActivity.this.stickerView.removeAllStickers();
+                NewAiCardInvitationActivity.this.stickerView.invalidate();
+                dialogInterface.dismiss();
+                NewAiCardInvitationActivity.this.finish();
+            }
+        });
+        builder.setNegativeButton("CANCEL", new CancelDialogListener());
+        builder.create().show();
+    }
+
+    /**
+     * Returns null when there is no motion view or the selected entity is not text.
+     */
+    public final TextEntity getSelectedTextEntity() {
+        if (this.motionView == null || !(this.motionView.getSelectedEntity() instanceof TextEntity)) {
+            return null;
+        }
+        return (TextEntity) this.motionView.getSelectedEntity();
+    }
+
+    /**
+     * left and right map to ALIGN_NORMAL and ALIGN_OPPOSITE, which are relative to text direction.
+     * Unknown names are ignored, and a null name throws in the switch.
+     */
+    public final void setAlignmentByName(String str) {
+        switch (str) {
+            case "center":
+                setAlignment(Layout.Alignment.ALIGN_CENTER);
+                return;
+            case "left":
+                setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                return;
+            case "right":
+                setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * 8 is GONE and 0 is VISIBLE. The two layouts toggle independently, so if they start in
+     * different states they stay opposite.
+     */
+    public final void toggleLayoutVisibility(LinearLayout linearLayout) {
+        if (this.updateTextLayout.getVisibility() == 8) {
+            this.updateTextLayout.setVisibility(0);
+        } else {
+            this.updateTextLayout.setVisibility(8);
+        }
+        if (linearLayout != null) {
+            if (linearLayout.getVisibility() == 8) {
+                linearLayout.setVisibility(0);
+            } else {
+                linearLayout.setVisibility(8);
+            }
+        }
+    }
+
+    public final void showToast(String str) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, str, 0).show();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // -1 is RESULT_OK. Code 5 edits the selected text, 1 adds new text, and 2 adds a drawable
+        // sticker; code 2 does not check the result code.
+        if (i == 5 && i2 == -1 && intent != null) {
+            String stringExtra = intent.getStringExtra("text");
+            try {
+                // With nothing selected, the NullPointerException is caught and nothing changes.
+                TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
+                textSticker.text = stringExtra;
+                textSticker.resizeText();
+                this.stickerView.invalidate();
+            } catch (NullPointerException unused) {
+            }
+        } else if (i == 1 && i2 == -1 && intent != null) {
+            String stringExtra = intent.getStringExtra("text");
+            // New text defaults to a maximum size of 19, black, font index 4 and centred. Index 4
+            // needs at least five fonts.
+            CustomTextSticker customTextSticker = new CustomTextSticker(this, null, 600, 400, 0);
+            customTextSticker.text = stringExtra;
+            // Marks the text as manually added, which setAlignment requires before it will realign
+            // it.
+            customTextSticker.isManualAdded = true;
+            customTextSticker.setMaxTextSize(19.0f);
+            customTextSticker.setTextColor(getResources().getColor(R.color.black));
+            customTextSticker.setTypeface(this.fontProvider.getTypeface((String) this.fontNames.get(4)));
+            customTextSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+            customTextSticker.resizeManualText();
+            this.stickerView.addSticker(customTextSticker);
+        } else if (i == 2 && intent != null) {
+            // 0 is the default and means the extra was missing, so nothing is added.
+            int intExtra = intent.getIntExtra("extra_sticker_id", 0);
+            if (intExtra != 0) {
+                this.stickerView.addSticker(new DrawableSticker(d0.a_2.c(this, intExtra)));
+            }
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // 0 is PERMISSION_GRANTED. An empty result array means the request was cancelled and
+        // counts as denied. 1 is Toast.LENGTH_LONG.
+        if (i == 3) {
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                Toast.makeText(getApplicationContext(), "You denied write external storage permission.", 1).show();
+                return;
+            }
+            View view = this.editCardLayout;
+            // mSticker is cleared on the current sticker before the capture and set back after it,
+            // so the drawing cache is taken with it off.
+            if (this.stickerView.getStickerCount() > 0) {
+                Sticker currentSticker = this.stickerView.getCurrentSticker();
+                this.stickerView.locked = true;
+                this.stickerView.invalidate();
+                if (StickerView.handlingSticker != null) {
+                    if (currentSticker != null) {
+                        currentSticker.mSticker = false;
+                    }
+                    this.stickerView.invalidate();
+                }
+            }
+            view.setDrawingCacheEnabled(true);
+            view.buildDrawingCache();
+            Bitmap drawingCache = view.getDrawingCache();
+            if (this.stickerView.getStickerCount() > 0) {
+                Sticker currentSticker2 = this.stickerView.getCurrentSticker();
+                if (!(StickerView.handlingSticker == null || currentSticker2 == null || currentSticker2.mSticker)) {
+                    currentSticker2.mSticker = true;
+                    this.stickerView.invalidate();
+                }
+            }
+            // Capture happens on the UI thread; only SaveInvitationTask runs on the new thread.
+            new Thread(new SaveInvitationTask(this, drawingCache)).start();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stops the spinner only if it was started.
+        if (this.rotateLoading.started) {
+            this.rotateLoading.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStop() {
+        if (this.rotateLoading.started) {
+            this.rotateLoading.stop();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}
