@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvatro.invitationcardmaker.greetingcards.R;
+import com.syvatro.invitationcardmaker.greetingcards.newmodule.activity.PickGalleryImageActivity;
 
 public final class ColorAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -37,6 +38,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
         // A new drawable per bind keeps each swatch's color independent of recycled views.
         view.setBackground(new CircleDrawable(color));
+        // A tap makes this colour the border of the photo on the pick-photo screen.
+        view.setOnClickListener(v -> ((PickGalleryImageActivity) context).setBorderColor(color));
     }
 
     @Override

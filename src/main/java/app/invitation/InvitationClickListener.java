@@ -1,12 +1,13 @@
 package app.invitation;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 import com.syvatro.invitationcardmaker.greetingcards.newv2.NewAiCardInvitationActivity;
@@ -108,9 +109,9 @@ public final class InvitationClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                NewAiCardInvitationActivity activity = this.activity;
+                final NewAiCardInvitationActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                int[] presets = ColorPickerDialog.Q0;
+                int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                 // Start from the selected custom text sticker's color, else the default text color.
                 Sticker currentSticker2 = activity.stickerView.getCurrentSticker();
                 int color;
@@ -121,31 +122,37 @@ public final class InvitationClickListener implements View.OnClickListener {
                 } else {
                     color = ((CustomTextSticker) currentSticker2).color;
                 }
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-                Bundle bundle = new Bundle();
-                bundle.putInt("id", 0);
-                bundle.putInt("dialogType", 1);
-                bundle.putInt("color", color);
-                bundle.putIntArray("presets", presets);
-                bundle.putBoolean("alpha", true);
-                bundle.putBoolean("allowCustom", true);
-                bundle.putBoolean("allowPresets", true);
-                bundle.putInt("dialogTitle", R.string.cpv_default_title);
-                bundle.putBoolean("showColorShades", true);
-                bundle.putInt("colorShape", 1);
-                bundle.putInt("presetsButtonText", R.string.cpv_presets);
-                bundle.putInt("customButtonText", R.string.cpv_custom);
-                bundle.putInt("selectedButtonText", R.string.cpv_select);
-                colorPickerDialog.P(bundle);
+                ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder()
+                        .setDialogId(0)
+                        .setDialogType(ColorPickerDialog.TYPE_PRESETS)
+                        .setColor(color)
+                        .setPresets(presets)
+                        .setShowAlphaSlider(true)
+                        .setAllowCustom(true)
+                        .setAllowPresets(true)
+                        .setDialogTitle(R.string.cpv_default_title)
+                        .setShowColorShades(true)
+                        .setColorShape(ColorShape.CIRCLE)
+                        .setPresetsButtonText(R.string.cpv_presets)
+                        .setCustomButtonText(R.string.cpv_custom)
+                        .setSelectedButtonText(R.string.cpv_select)
+                        .create();
+                // The picked colour goes to the editor's onColorChanged, and the close to onPickerClosed.
+                colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
+                    @Override
+                    public void onColorSelected(int dialogId, int picked) {
+                        activity.onColorChanged(picked);
+                    }
+
+                    @Override
+                    public void onDialogDismissed(int dialogId) {
+                        activity.onPickerClosed();
+                    }
+                });
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                colorPickerDialog.v0 = false;
-                colorPickerDialog.w0 = true;
-                supportFragmentManager.getClass();
-                // The dialog is added in a new transaction under the tag "color-picker-dialog",
-                // which lets the fragment manager find it again.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.e(0, colorPickerDialog, "color-picker-dialog", 1);
-                transaction.d(false);
+                // The dialog is added under the tag "color-picker-dialog", which lets the fragment
+                // manager find it again.
+                colorPickerDialog.show(supportFragmentManager, "color-picker-dialog");
                 return;
             }
             case 12:

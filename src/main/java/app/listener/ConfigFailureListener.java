@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.syvatro.invitationcardmaker.SplashActivity.SplashConfigCallback;
+import com.syvatro.invitationcardmaker.SplashConfigCallback;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.RemoteConfigInterface;
 

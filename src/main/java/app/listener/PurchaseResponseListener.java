@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.syvatro.invitationcardmaker.BillingSetupListener;
+import com.syvatro.invitationcardmaker.SubscriptionNotFoundToast;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
-
-import app.billing.PurchaseResultListener;
 
 import java.util.List;
 
-public final class PurchaseResponseListener implements  PurchaseResultListener{
+public final class PurchaseResponseListener implements PurchasesResponseListener {
     @NonNull
     public final BillingSetupListener owner;
     public  PurchaseResponseListener(@NonNull BillingSetupListener owner) {
@@ -22,7 +22,7 @@ public final class PurchaseResponseListener implements  PurchaseResultListener{
     }
 
     @Override
-    public final void onPurchaseResult(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+    public final void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
         BillingSetupListener setupListener = owner;
         if (billingResult.getResponseCode() == 0) {
             Purchase purchase = null;
@@ -45,12 +45,11 @@ public final class PurchaseResponseListener implements  PurchaseResultListener{
                 }
                 long expiryTime = duration + purchase.getPurchaseTime();
                 GetAdsConfig.getInstance().setPref(setupListener.activity, "expireOn", expiryTime + "");
-                setupListener.activity.finishWithPremium();
+                setupListener.activity.activatePremium();
             } else {
-                (new Handler(setupListener.activity.getMainLooper())).post(new BillingSetupListener.SubscriptionNotFoundToast(setupListener));
+                (new Handler(setupListener.activity.getMainLooper())).post(new SubscriptionNotFoundToast(setupListener));
             }
-
-            setupListener.activity.dismissProgress();
         }
+        setupListener.activity.hideProgressDialog();
     }
 }

@@ -88,12 +88,12 @@ public class CardImagesFragment extends Fragment {
 
         this.imageList.clear();
 
-        slideAnimation = AnimationUtils.loadAnimation(g(), R.anim.viewpush);
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.viewpush);
 
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES)
                 + "/"
-                + M().getResources().getString(R.string.app_name));
+                + requireActivity().getResources().getString(R.string.app_name));
 
         // The isDirectory test below covers both a newly created folder and an existing one.
         this.outputDir.mkdirs();
@@ -139,7 +139,7 @@ public class CardImagesFragment extends Fragment {
             if (this.imageList.size() > 0) {
                 // Set visibility of TextView
                 noImagesText.setVisibility(View.GONE);
-                imageAdapter = new ImageAdapter(g(), this.imageList);
+                imageAdapter = new ImageAdapter(getActivity(), this.imageList);
                 gridView.setAdapter(imageAdapter);
             } else
                 // Set visibility of TextView

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreviewActivity;
 
-public final class CardPreviewSelectionListener implements app.selection.ValueSelectedListener {
+public final class CardPreviewSelectionListener implements com.flask.colorpicker.OnColorSelectedListener {
     public final CardDisplayPreviewActivity activity;
 
     public CardPreviewSelectionListener(CardDisplayPreviewActivity activity) {
@@ -10,8 +10,8 @@ public final class CardPreviewSelectionListener implements app.selection.ValueSe
     }
 
     @Override
-    public final void onValueSelected(int i2) {
-        // The picked value is only stored in selectedColor. No view is updated here.
+    public final void onColorSelected(int i2) {
+        // The live pick is only stored in selectedColor. The texts are recoloured on Ok.
         activity.selectedColor = i2;
     }
 }

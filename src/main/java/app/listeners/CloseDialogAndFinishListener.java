@@ -17,6 +17,6 @@ public final class CloseDialogAndFinishListener implements View.OnClickListener 
         v.startAnimation(fragment.slideAnimation);
         // Dismissing before finishing keeps the dialog from outliving its activity's window.
         miniDialog.dismiss();
-        fragment.g().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -21,7 +21,7 @@ public final class DeleteCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         v.startAnimation(fragment.slideAnimation);
         try {
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.g());
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
             alertDialogBuilder.setMessage("You want to delete this InvitationCard.");
             // Because the dialog is cancelable, back or an outside tap closes it without deleting
             // anything.

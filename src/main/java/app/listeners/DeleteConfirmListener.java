@@ -1,11 +1,9 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 
 import java.io.File;
 
@@ -30,16 +28,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         fragment.imageAdapter.notifyDataSetChanged();
         fragment.gridView.setAdapter(fragment.imageAdapter);
         // Restart the hosting activity with its original intent
-        Intent intent = fragment.g().getIntent();
-        fragment.g().finish();
+        Intent intent = fragment.getActivity().getIntent();
+        fragment.getActivity().finish();
         Fragment hostFragment = fragment;
-        FragmentHostCallback host = hostFragment.v;
         // Without a host there is no context to start the relaunch from, so this throws instead.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
-        }
-        Context context = host.d;
-        d0.a_2.a_3.b(context, intent, null);
+        hostFragment.startActivity(intent);
         dialog1.cancel();
     }
 }

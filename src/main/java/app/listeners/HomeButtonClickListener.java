@@ -15,7 +15,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clicks that arrive before reviewManager is set do nothing.
         if (homeActivity.reviewManager != null) {
-            homeActivity.reviewManager.a();
+            homeActivity.reviewManager.requestReviewFlow();
         }
     }
 }

@@ -52,13 +52,13 @@ public class PdfFilesFragment extends Fragment {
         this.pdfFiles = null;
 
         this.pdfPaths.clear();
-        AnimationUtils.loadAnimation(g(), R.anim.viewpush);
+        AnimationUtils.loadAnimation(getActivity(), R.anim.viewpush);
 
-        if(g()!=null) {
+        if(getActivity()!=null) {
             String folder_main = "";
             // Only paths ending in ".pdf" are kept further down. The check is case-sensitive, so
             // ".PDF" files are skipped.
-            folder_main = g().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
+            folder_main = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
             outputDir = new File(folder_main);
             outputDir.mkdirs();
             if (outputDir.isDirectory()) {
@@ -86,9 +86,8 @@ public class PdfFilesFragment extends Fragment {
                 if (pdfPaths.size() > DEFAULT_INDEX) {
                     // Set visibility of TextView
                     noFilesText.setVisibility(View.GONE);
-                    final PdfAdapter pdfAdapter = new PdfAdapter(g(), pdfPaths,
-                            new PdfAdapter.PdfListener() {
-                            });
+                    final PdfAdapter pdfAdapter = new PdfAdapter(getActivity(), pdfPaths,
+                            new MyWorkFragmentHolder(this));
                     gridView.setAdapter(pdfAdapter);
 
                 } else
@@ -96,6 +95,17 @@ public class PdfFilesFragment extends Fragment {
                     noFilesText.setVisibility(View.VISIBLE);
 
             }
+        }
+    }
+
+    /**
+     * Listener handed to PdfAdapter; its rename handler reloads the list through fragment.
+     */
+    public static final class MyWorkFragmentHolder implements PdfAdapter.PdfListener {
+        public final PdfFilesFragment fragment;
+
+        public MyWorkFragmentHolder(PdfFilesFragment fragment) {
+            this.fragment = fragment;
         }
     }
 

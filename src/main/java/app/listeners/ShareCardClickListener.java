@@ -22,7 +22,7 @@ public final class ShareCardClickListener implements View.OnClickListener {
         // position is looked up in filePaths at click time, so it must still match the grid order
         // then.
         sdImageMainDirectory = new File(fragment.filePaths[position]);
-        GetAdsConfig.getInstance().shareFile(sdImageMainDirectory.getAbsolutePath(),fragment.g(), "");
+        GetAdsConfig.getInstance().shareFile(sdImageMainDirectory.getAbsolutePath(),fragment.getActivity(), "");
 
     }
 }

@@ -28,7 +28,7 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
         view.startAnimation(gridFragment.slideAnimation);
         try {
             final Dialog miniDialog;
-            miniDialog = new Dialog(gridFragment.g());
+            miniDialog = new Dialog(gridFragment.getActivity());
             miniDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             miniDialog.setContentView(R.layout.image_zoomdialog);
             TouchImageView img = (TouchImageView) miniDialog.findViewById(R.id.imgFinalCards);

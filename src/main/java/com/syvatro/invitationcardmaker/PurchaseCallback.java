@@ -1,6 +1,10 @@
 package com.syvatro.invitationcardmaker;
 
-import app.billing.h_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public final class PurchaseCallback implements h_2 {
+public final class PurchaseCallback implements ConsumeResponseListener {
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listener.ConfigFailureListener;
 import app.listener.SplashInitListener;
 
-import com.applovin.exoplayer2.i.n_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ironsource.mediationsdk.IronSource;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GoogleMobileAdsConsentManager;
@@ -22,16 +22,7 @@ import com.syvatro.invitationcardmaker.greetingcards.InvitationApp;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 import com.syvatro.invitationcardmaker.greetingcards.activity.HomeActivity;
 
-import f7.r_2;
-
-import j8.d_2;
-import j8.f_2;
-import j8.j_2;
-
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import k8.h_2;
 
 /**
  * Splash screen: gathers ad consent, starts the ad SDKs once, loads the remote ads config, and
@@ -112,25 +103,15 @@ public class SplashActivity extends AppCompatActivity {
             initAds();
         }
         SplashConfigCallback callback = new SplashConfigCallback();
-        v6.e_2 firebaseApp = v6.e_2.b();
-        firebaseApp.a();
-        j8.e_2 firebaseRemoteConfig = ((j_2) firebaseApp.d.a(j_2.class)).c();
-        f_2.a_2 settingsBuilder = new f_2.a_2();
-        settingsBuilder.a = 0L;
-        f_2 configSettings = new f_2(settingsBuilder);
-        Tasks.call(firebaseRemoteConfig.b, new d_2(firebaseRemoteConfig, configSettings));
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Fetch the remote config, activate it and then read the ads configuration
-        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = firebaseRemoteConfig.e;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.i);
-        // Copy the handler's headers so adding the fetch-type header leaves the shared map
-        // unchanged.
-        HashMap customHeaders = new HashMap<>(fetchHandler.h);
-        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // RemoteConfigLoadListener runs on both success and failure and falls back to the offline
         // config itself.
-        fetchHandler.e.b().continueWithTask(fetchHandler.c, new h_2(fetchHandler, minimumFetchInterval, customHeaders))
-                .onSuccessTask(r_2.INSTANCE, new com.applovin.exoplayer2.e.j.e_2())
-                .onSuccessTask(firebaseRemoteConfig.b, new n_2(firebaseRemoteConfig))
+        firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new RemoteConfigLoadListener(firebaseRemoteConfig, callback))
                 .addOnFailureListener(new ConfigFailureListener(callback));
     }

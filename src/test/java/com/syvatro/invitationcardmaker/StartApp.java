@@ -35,9 +35,12 @@ public class StartApp {
         Activity screen = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int hop = 0; hop < 5; hop++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next == null) break;
+            Intent next = null;
+            for (int second = 0; second < 30 && next == null; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) break;
             screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }

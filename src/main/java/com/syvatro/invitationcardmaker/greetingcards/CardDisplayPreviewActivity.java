@@ -68,7 +68,8 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     LinearLayout layFromDtails, layContain, layVenueDetails, layCouple, layToPersonName, layEventDateDetails, linearLayoutTime;
     RelativeLayout layMainRelative;
     TextView tvEventTitle, tvEventContent, tvFromPersonName, tvToPersonName, tvVenueName, tvEventDate, tvEventTime, tvDear, tvFromTitle, tvVenueTitle, tvDateTitle, tvMr, tvMiss, tvAnd, tvTimeName, tvComma;
-    Button btnFontStyle, btnSaveCard, btnFontMinus, btnFontPlus, btnFontColor, btncChooseCardFromGallary, btnBack;
+    View btnFontStyle, btnFontMinus, btnFontPlus, btnFontColor, btncChooseCardFromGallary;
+    Button btnSaveCard, btnBack;
     SharedPreferences pref;
     Animation objAnimation;
     AlertDialog dialog3;

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvatro.invitationcardmaker.greetingcards.activity.SelectEventActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class CardStyleActivity extends AppCompatActivity {
         // additions here.
         frameArray();
 
-        gridCardList.setAdapter(new SubCatAdapter(getApplicationContext(), 0, cardList));
+        gridCardList.setAdapter(new PartyCatAdapter(getApplicationContext(), 0, cardList));
 
         gridCardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

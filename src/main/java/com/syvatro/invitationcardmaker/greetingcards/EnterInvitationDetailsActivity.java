@@ -300,6 +300,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
             strMiss = user_miss;
 
             etFromName.setText(name_edit);
+            etToName.setText(recipient_edit);
             etVenue.setText(venue_edit);
             etEventDate.setText(date_edit);
             etEventTime.setText(time_edit);

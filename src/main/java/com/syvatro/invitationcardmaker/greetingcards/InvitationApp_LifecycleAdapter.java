@@ -1,16 +1,14 @@
 package com.syvatro.invitationcardmaker.greetingcards;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
-
-import java.util.Map;
-
-import w4.cf0;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards ON_START lifecycle events to InvitationApp.onStart and ignores all other events.
  */
-public class InvitationApp_LifecycleAdapter implements e_2 {
+public class InvitationApp_LifecycleAdapter implements GeneratedAdapter {
 
     public final InvitationApp app;
 
@@ -19,22 +17,16 @@ public class InvitationApp_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public final void a(f_2.b_2 state, boolean hasNewState, cf0 obj) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event state, boolean hasNewState, MethodCallsLogger obj) {
         // Calls with hasNewState set to true are ignored.
         if (hasNewState) {
             return;
         }
-        if (state == f_2.b_2.ON_START) {
+        if (state == Lifecycle.Event.ON_START) {
             // A null obj skips the dedup check and always calls onStart.
             if (obj != null) {
                 // Skip the call if onStart was already dispatched for this event
-                Integer num = (Integer) ((Map) obj.d).get("onStart");
-                int calls = num != null ? num : 0;
-                // Bit 1 in obj's map marks onStart as done. Example: stored 0 becomes 1 and
-                // onStart is called; stored 1 skips it.
-                boolean alreadyCalled = (calls & 1) != 0;
-                ((Map) obj.d).put("onStart", calls | 1);
-                if (alreadyCalled) {
+                if (!obj.approveCall("onStart", 1)) {
                     return;
                 }
             }

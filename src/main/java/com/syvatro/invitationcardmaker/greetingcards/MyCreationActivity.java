@@ -22,10 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
-import com.syvatro.invitationcardmaker.greetingcards.Work.ImageItem;
-import com.syvatro.invitationcardmaker.greetingcards.Work.MyWorkAdapter;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.Work.TouchImageView;
 
 import java.io.File;
@@ -35,11 +35,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
+import app.grid.BitmapHolder;
+import app.grid.ImageAdapter;
+
 /**
  * Lists saved cards from the app's Downloads "Party Invitation Cards" folder, newest first.
  * Tapping a card opens a zoom dialog with share, delete and home actions.
  */
-public class MyCreationActivity extends Activity {
+public class MyCreationActivity extends AppCompatActivity {
     Animation animation;
     private LinearLayout adContainer;
     private AdView adView;
@@ -53,12 +56,12 @@ public class MyCreationActivity extends Activity {
      */
     public static Activity folder_activity;
 
-    MyWorkAdapter myWorkAdapter;
+    ImageAdapter myWorkAdapter;
     TextView tvNoImages;
     TextView tvTitle;
     Typeface typeface;
 
-    private ArrayList<ImageItem> fileNameList;
+    private ArrayList<BitmapHolder> fileNameList;
     private File[] listFile;
 
     @Override
@@ -75,7 +78,7 @@ public class MyCreationActivity extends Activity {
 
         tvTitle = (TextView) findViewById(R.id.tvTitle);
 
-        fileNameList = new ArrayList<ImageItem>();
+        fileNameList = new ArrayList<BitmapHolder>();
         destination = null;
         FilePathStrings = null;
         listFile = null;
@@ -124,10 +127,10 @@ public class MyCreationActivity extends Activity {
         // exception is caught here, and the list stays empty so tvNoImages is shown.
         try {
             for (String string : FilePathStrings) {
-                ImageItem imageItem = new ImageItem();
+                BitmapHolder imageItem = new BitmapHolder();
                 // Every file adds one item, even when decoding yields null, so list positions stay
                 // aligned with FilePathStrings.
-                imageItem.setbitmap(BitmapFactory.decodeFile(string));
+                imageItem.bitmap = BitmapFactory.decodeFile(string);
                 fileNameList.add(imageItem);
             }
         } catch (Exception e) {
@@ -136,7 +139,7 @@ public class MyCreationActivity extends Activity {
         // With no items the adapter is never set and only the empty-state text appears.
         if (fileNameList.size() > 0) {
             tvNoImages.setVisibility(View.GONE);
-            myWorkAdapter = new MyWorkAdapter(this, fileNameList);
+            myWorkAdapter = new ImageAdapter(this, fileNameList);
             gridCreatedCardImage.setAdapter(myWorkAdapter);
         } else {
             tvNoImages.setVisibility(View.VISIBLE);
@@ -163,16 +166,16 @@ public class MyCreationActivity extends Activity {
             imgFinalCards = (TouchImageView) dialog.findViewById(R.id.imgFinalCards);
             imgFinalCards.setImageBitmap(decodeFile(new File(FilePathStrings[position])));
 
-            RelativeLayout layZoom = (RelativeLayout) dialog.findViewById(R.id.layZoom);
+            View layZoom = dialog.findViewById(R.id.layZoom);
             layZoom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     v.startAnimation(animation);
-                    ConstantData.shareFile((new File(FilePathStrings[position])).getAbsolutePath(), MyCreationActivity.this, "");
+                    GetAdsConfig.getInstance().shareFile((new File(FilePathStrings[position])).getAbsolutePath(), MyCreationActivity.this, "");
                 }
             });
 
-            RelativeLayout layDelete = (RelativeLayout) dialog.findViewById(R.id.layDelete);
+            View layDelete = dialog.findViewById(R.id.layDelete);
             layDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,7 +184,7 @@ public class MyCreationActivity extends Activity {
                 }
             });
 
-            RelativeLayout layHome = (RelativeLayout) dialog.findViewById(R.id.layHome);
+            View layHome = dialog.findViewById(R.id.layHome);
             layHome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

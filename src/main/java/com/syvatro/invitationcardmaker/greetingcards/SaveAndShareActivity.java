@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.Work.WorkHelper;
 
 import java.io.File;
@@ -109,14 +110,14 @@ public class SaveAndShareActivity extends AppCompatActivity {
         animation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
-        SharedPreferences pref0 = getSharedPreferences("Key_Edit", MODE_PRIVATE);
-        strNameEdit = pref0.getString("name_1", "");
-        strToPersonNameEdit = pref0.getString("recipient_1", "");
-        strVenueEdit = pref0.getString("venue_1", "");
-        strDateEdit = pref0.getString("date_1", "");
-        strTimeEdit = pref0.getString("time_1", "");
-        strMr = pref0.getString("mr_1", "");
-        strMiss = pref0.getString("miss_1", "");
+        SharedPreferences pref0 = getSharedPreferences("Key", MODE_PRIVATE);
+        strNameEdit = pref0.getString("name", "");
+        strToPersonNameEdit = pref0.getString("recipient", "");
+        strVenueEdit = pref0.getString("venue", "");
+        strDateEdit = pref0.getString("date", "");
+        strTimeEdit = pref0.getString("time", "");
+        strMr = pref0.getString("mr", "");
+        strMiss = pref0.getString("miss", "");
 
         imgMain = (ImageView) findViewById(R.id.imgMain);
         btnCardShare = (Button) findViewById(R.id.btnCardShare);
@@ -235,7 +236,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the edited fields from Key_Edit into Key_Edit_1 under the "_1_1" keys, then reopens
+     * Copies the entered fields from Key into Key_Edit_1 under the "_1_1" keys, then reopens
      * the details screen. apply() writes asynchronously.
      */
     private void CreateAgain() {
@@ -274,7 +275,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
     private void ShareCard() {
         String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png";
-        ConstantData.shareFile((new File(path)).getAbsolutePath(), this, "");
+        GetAdsConfig.getInstance().shareFile((new File(path)).getAbsolutePath(), this, "");
     }
 
 

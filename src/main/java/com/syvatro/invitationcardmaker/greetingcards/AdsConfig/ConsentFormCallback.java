@@ -1,13 +1,13 @@
 package com.syvatro.invitationcardmaker.greetingcards.AdsConfig;
 
-import t6.b_2;
-import t6.e_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
- * Bridges the b_2.a_2 callback to OnConsentGatheringCompleteListener and passes the error through
- * unchanged, even when it is null.
+ * Bridges the consent form's dismissed callback to OnConsentGatheringCompleteListener and passes
+ * the error through unchanged, even when it is null.
  */
-public final class ConsentFormCallback implements b_2.a_2 {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener
             listener;
@@ -19,7 +19,7 @@ public final class ConsentFormCallback implements b_2.a_2 {
     }
 
     @Override
-    public final void a(e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         GoogleMobileAdsConsentManager.notifyConsentResult(listener, error);
     }
 }

@@ -27,10 +27,10 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import m8.Gson;
-import m8.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import t8.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds the parsed ad config together with preference, PDF and share helpers; getInstance creates

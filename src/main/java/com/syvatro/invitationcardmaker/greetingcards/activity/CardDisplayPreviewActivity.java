@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,11 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import common.Globals;
+import app.grid.App;
 
 import app.listeners.ApplyTypefaceListener;
 import app.listeners.ApplyTypefaceListener2;
@@ -68,17 +68,8 @@ import app.listeners.MediaScanNoOpListener2;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.OpenSaveAndShareOnAdDismiss;
 
-import rendererbuilder.ColorRendererFactory;
-
-import colorpicker.ColorPickerView;
-
-import colorbuilder.ColorPickerBuilder;
-import colorbuilder.PositiveButtonListener;
-
-import renderer.ColorWheelRenderer;
-
-import slider.AlphaSlider;
-import slider.LightnessSlider;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Full-screen preview of a card built from the "Key" preferences. Text blocks can be dragged, all
@@ -160,7 +151,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				stream.flush();
 				stream.close();
-				int counter = Globals.counter;
+				int counter = App.DEFAULT_CODE;
 				Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				intent.setData(Uri.fromFile(cardFile));
 				activity.sendBroadcast(intent);
@@ -172,7 +163,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 		} catch (Exception e) {}
 		// This runs after every save attempt, whether it succeeded or not. It uses the current
 		// storagePermissions, which the gallery button may have replaced.
-		PermissionUtils.requestPermissions(1, activity, activity.storagePermissions);
+		ActivityCompat.requestPermissions(activity, activity.storagePermissions, 1);
 	}
 	
 	@Override
@@ -536,84 +527,19 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				
 				v.startAnimation(clickAnimation);
 
-				ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(CardDisplayPreviewActivity.this);
-
-				colorPickerBuilder.builder.P.mTitle = "Choose Text color";
-				// Slot 0 holds the last chosen colour, so the picker reopens on it.
-				colorPickerBuilder.initialColors[0] = selectedColor;
-
-				ColorWheelRenderer renderer = ColorRendererFactory.getRenderer(1);
-				colorPickerBuilder.colorPickerView.setRenderer(renderer);
-				colorPickerBuilder.colorPickerView.setDensity(12);
-				colorPickerBuilder.colorPickerView.colorSelectedListeners.add(new CardPreviewSelectionListener(CardDisplayPreviewActivity.this));
-
-				CardDisplayPreviewCallback okCallback = new CardDisplayPreviewCallback(CardDisplayPreviewActivity.this);
-				PositiveButtonListener okListener = new PositiveButtonListener(colorPickerBuilder, okCallback);
-				AlertController.AlertParams params = colorPickerBuilder.builder.P;
-				params.mPositiveButtonText = "Ok";
-				params.mPositiveButtonListener = okListener;
-				params.mNegativeButtonText = "Cancel";
-				params.mNegativeButtonListener = new NoOpDialogClickListener();
-				Context context = params.mContext;
-
-				// start offset: half the number of leading non-null initial colours
-				ColorPickerView pickerView = colorPickerBuilder.colorPickerView;
-				Integer[] colors = colorPickerBuilder.initialColors;
-				Integer startOffset = 0;
-				int index = 0;
-				// The loop stops at the first null, so colours after a gap are not counted. With
-				// only slot 0 filled, it ends with index 1 and the offset is 1 / 2 = 0. With three
-				// leading colours the offset is 3 / 2 = 1. If slot 0 is null, the offset stays 0.
-				while (index < colors.length && colors[index] != null) {
-					index++;
-					startOffset = index / 2;
-				}
-				pickerView.initialColors = colors;
-				pickerView.colorSelection = startOffset;
-				Integer startColor = colors[startOffset];
-				// A null entry at the offset shows white instead.
-				pickerView.setColor(startColor == null ? Color.WHITE : startColor, true);
-				colorPickerBuilder.colorPickerView.setShowBorder(true);
-
-				LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-						ColorPickerBuilder.dimensionToPixels(context, R.dimen.default_slider_height));
-				colorPickerBuilder.lightnessSlider = new LightnessSlider(context);
-				colorPickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
-				colorPickerBuilder.pickerContainer.addView(colorPickerBuilder.lightnessSlider);
-				colorPickerBuilder.colorPickerView.setLightnessSlider(colorPickerBuilder.lightnessSlider);
-				Integer[] lightnessColors = colorPickerBuilder.initialColors;
-				Integer lightnessOffset = 0;
-				int lightnessIndex = 0;
-				// This is the same offset rule as the wheel, so the lightness slider starts on the
-				// same colour.
-				while (lightnessIndex < lightnessColors.length && lightnessColors[lightnessIndex] != null) {
-					lightnessIndex++;
-					lightnessOffset = lightnessIndex / 2;
-				}
-				colorPickerBuilder.lightnessSlider.setColor(lightnessOffset == null ? Color.WHITE : lightnessColors[lightnessOffset]);
-				colorPickerBuilder.lightnessSlider.setShowBorder(true);
-
-				LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-						ColorPickerBuilder.dimensionToPixels(context, R.dimen.default_slider_height));
-				colorPickerBuilder.alphaSlider = new AlphaSlider(context);
-				colorPickerBuilder.alphaSlider.setLayoutParams(alphaParams);
-				colorPickerBuilder.pickerContainer.addView(colorPickerBuilder.alphaSlider);
-				colorPickerBuilder.colorPickerView.setAlphaSlider(colorPickerBuilder.alphaSlider);
-				Integer[] alphaColors = colorPickerBuilder.initialColors;
-				Integer alphaOffset = 0;
-				int alphaIndex = 0;
-				// This is again the same rule, so the alpha slider matches the wheel and the
-				// lightness slider.
-				while (alphaIndex < alphaColors.length && alphaColors[alphaIndex] != null) {
-					alphaIndex++;
-					alphaOffset = alphaIndex / 2;
-				}
-				colorPickerBuilder.alphaSlider.setColor(alphaOffset != null ? alphaColors[alphaOffset] : Color.WHITE);
-				colorPickerBuilder.alphaSlider.setShowBorder(true);
-
-				// The sliders must be added to the container before this, or the dialog is built
-				// without them.
-				colorPickerBuilder.builder.create().show();
+				// Slot 0 of the initial colours is the last chosen colour, so the picker reopens on
+				// it. The wheel, lightness and alpha sliders come from the picker's builder.
+				ColorPickerDialogBuilder
+						.with(CardDisplayPreviewActivity.this)
+						.setTitle("Choose Text color")
+						.initialColor(selectedColor)
+						.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+						.density(12)
+						.setOnColorSelectedListener(new CardPreviewSelectionListener(CardDisplayPreviewActivity.this))
+						.setPositiveButton("Ok", new CardDisplayPreviewCallback(CardDisplayPreviewActivity.this))
+						.setNegativeButton("Cancel", new NoOpDialogClickListener())
+						.build()
+						.show();
 			}
 		});
 
@@ -691,7 +617,14 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 							Manifest.permission.READ_MEDIA_IMAGES
 					};
 				}
-				PermissionUtils.requestPermissions(1, CardDisplayPreviewActivity.this, storagePermissions);
+				// With the permission already held the picker opens, as below Android 6.0.
+				// Otherwise this tap only asks for it and the next tap opens the picker.
+				if (ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+					Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					CardDisplayPreviewActivity.this.startActivityForResult(photoPickerIntent, 2);
+				} else {
+					ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, storagePermissions, 1);
+				}
 			}
 		}
 	}

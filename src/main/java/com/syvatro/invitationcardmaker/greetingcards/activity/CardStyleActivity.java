@@ -25,8 +25,8 @@ import com.syvatro.invitationcardmaker.greetingcards.R;
 
 import java.util.ArrayList;
 
-import common.AppState;
-import common.CardImageAdapter;
+import app.core.AppState;
+import com.syvatro.invitationcardmaker.greetingcards.PartyCatAdapter;
 
 /**
  * Grid of 30 card backgrounds. Picking one stores its position and opens SelectEventActivity once
@@ -110,7 +110,7 @@ public class CardStyleActivity extends AppCompatActivity {
         this.cardImages.add(R.drawable.c28);
         this.cardImages.add(R.drawable.c29);
         this.cardImages.add(R.drawable.c30);
-        gridCard.setAdapter(new CardImageAdapter(getApplicationContext(), this.cardImages));
+        gridCard.setAdapter(new PartyCatAdapter(getApplicationContext(), 0, this.cardImages));
         gridCard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {

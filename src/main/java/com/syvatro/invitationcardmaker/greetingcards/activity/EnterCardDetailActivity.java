@@ -29,7 +29,7 @@ import app.listeners.EnterCardDetailBackListener;
 import app.listeners.FinishOnAdDismiss;
 import app.listeners.OpenInvitationDetailsFromCardDetail;
 import app.listeners.OpenMessageContentOnAdDismiss;
-import common.AppState;
+import app.core.AppState;
 
 /**
  * Screen for the card title and message. Arrow buttons cycle through preset strings for the card
@@ -99,11 +99,11 @@ public class EnterCardDetailActivity extends AppCompatActivity {
             this.contentArray = this.resources.getStringArray(R.array.ContentParty);
         }
         this.titleEdit.setText(this.titleArray[this.titleIndex]);
-        // Text already in AppState.contentText overrides the preset message.
-        if (AppState.contentText == null) {
+        // Text already in AppState.selectedMessage overrides the preset message.
+        if (AppState.selectedMessage == null) {
             this.contentEdit.setText(this.contentArray[this.titleIndex]);
         } else {
-            this.contentEdit.setText(AppState.contentText);
+            this.contentEdit.setText(AppState.selectedMessage);
         }
     }
 
@@ -255,7 +255,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
 
     /**
      * Reloads the message presets for the card type and publishes them through
-     * AppState.messageContents for the message screen. Other types leave both untouched.
+     * AppState.messageArray for the message screen. Other types leave both untouched.
      */
     public final class MessageListener implements View.OnClickListener {
         @Override
@@ -264,22 +264,22 @@ public class EnterCardDetailActivity extends AppCompatActivity {
             int i = EnterCardDetailActivity.this.cardType;
             if (i == 1) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentGeneral);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             } else if (i == 2) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentBirthday);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             } else if (i == 3) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentMarriage);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             } else if (i == 4) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentAnniversary);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             } else if (i == 5) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentEngagement);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             } else if (i == 6) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentParty);
-                AppState.messageContents = EnterCardDetailActivity.this.contentArray;
+                AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             }
 
             action = "messagecontent";

@@ -44,7 +44,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
     /**
      * Set in onCreate to the most recently created instance of this screen.
      */
-    public static EnterInvitationDetailsActivity fa;
+    public static EnterInvitationDetailsActivity activeInstance;
 
     public EditText fromNameInput;
     public EditText toNameInput;
@@ -97,7 +97,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
 
         GetAdsConfig.getInstance().gotoInternetActivity(this);
 
-        fa = EnterInvitationDetailsActivity.this;
+        activeInstance = EnterInvitationDetailsActivity.this;
 
         viewPushAnimation = AnimationUtils.loadAnimation(EnterInvitationDetailsActivity.this, R.anim.viewpush);
 
@@ -141,6 +141,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
                 missText = shared2.getString("miss_1_1", "");
 
                 fromNameInput.setText(fromNameText);
+                toNameInput.setText(toNameText);
                 venueInput.setText(venueText);
                 eventDateInput.setText(dateText);
                 eventTimeInput.setText(timeText);

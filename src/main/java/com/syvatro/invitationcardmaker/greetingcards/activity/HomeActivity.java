@@ -17,11 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c0.g_2;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
@@ -34,14 +37,6 @@ import app.listeners.BillingSetupListener;
 import app.listeners.HomeActivityFlagReset;
 import app.review.ReviewInfoSuccessListener;
 
-import d0.a_2;
-
-import h5.i5_2;
-
-import q6.b_2;
-import q6.d_2;
-import q6.q_2;
-
 /**
  * Main menu. Create, ready-made and my-creation all need storage or media permission and ask for
  * it again when it is missing. This screen also sets up billing, ads and an in-app review request.
@@ -50,7 +45,7 @@ public class HomeActivity extends AppCompatActivity {
     public final static int defaultResultCode = 0;
     public Animation viewPushAnimation;
 
-    public b_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public LinearLayout createCardLayout;
     public LinearLayout readyMadeLayout;
@@ -61,42 +56,30 @@ public class HomeActivity extends AppCompatActivity {
     public ImageView newModuleImage;
 
     /**
-     * The synchronized block makes sure only one thread creates d_2.c. The first call builds it
-     * and later calls reuse the same instance.
+     * Asks Play for a review flow; once it is ready, ReviewInfoSuccessListener launches it.
      */
     public final void requestInAppReview() {
         Context applicationContext = getApplicationContext();
-        q_2 reviewComponent;
-        // Lazily creates the shared review component
-        synchronized (d_2.class) {
-            if (d_2.c == null) {
-                Context innerContext = applicationContext.getApplicationContext();
-                // Uses the given context when getApplicationContext() returns null.
-                i5_2 contextHolder = new i5_2(innerContext != null ? innerContext : applicationContext);
-                d_2.c = new q_2(contextHolder);
-            }
-            reviewComponent = d_2.c;
-        }
-        reviewManager = (b_2) reviewComponent.a.zza_4();
-        reviewManager.b().addOnSuccessListener(new ReviewInfoSuccessListener(this));
+        reviewManager = ReviewManagerFactory.create(applicationContext);
+        reviewManager.requestReviewFlow().addOnSuccessListener(new ReviewInfoSuccessListener(this));
     }
 
     public final boolean hasStoragePermission() {
         // From Android 13 (TIRAMISU), image access is granted through READ_MEDIA_IMAGES instead of
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return a_2.a(HomeActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         } else {
-            return a_2.a(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 555 must match the check in onRequestPermissionsResult.
-            g_2.d(555, HomeActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES});
+            ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 555);
         } else {
-            g_2.d(555, HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
         }
     }
 
@@ -147,9 +130,11 @@ public class HomeActivity extends AppCompatActivity {
 
         // Billing setup errors are swallowed so the home screen still opens.
         try {
-            n_2 purchasesUpdatedListener = new n_2();
-            com.android.billingclient.api.a_2 billingClient = new com.android.billingclient.api.a_2(this, purchasesUpdatedListener, true);
-            billingClient.e(new BillingSetupListener(HomeActivity.this, billingClient));
+            // No purchase is made from this screen, so updates are ignored.
+            PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, purchases) -> {
+            };
+            BillingClient billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
+            billingClient.startConnection(new BillingSetupListener(HomeActivity.this, billingClient));
         } catch (Exception e) {
         }
 
@@ -219,7 +204,7 @@ public class HomeActivity extends AppCompatActivity {
         // Premium users get no ads, so the shimmer placeholder is stopped and hidden.
         if (GetAdsConfig.getInstance().isPremium(HomeActivity.this)) {
             try {
-                shimmerContainerCenter.b();
+                shimmerContainerCenter.stopShimmer();
                 shimmerContainerCenter.setVisibility(View.GONE);
             } catch (Exception e) {
             }

@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
-
-import f.h_2;
 
 /**
  * Switches between light and dark mode and stores the choice as "NightMode" in "AppSettingsPrefs".
@@ -49,10 +48,10 @@ public class LightDarkThemesActivity extends AppCompatActivity {
         // 2 = night mode on, 1 = night mode off
         if (isNight) {
             modeButton.setText("DARK MODE");
-            h_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             modeButton.setText("LIGHT MODE");
-            h_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         modeButton.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +62,7 @@ public class LightDarkThemesActivity extends AppCompatActivity {
 
                 if (isNight) {
                     modeButton.setText("DARK MODE");
-                    h_2.z(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     e.putBoolean("NightMode", false);
                     e.apply();
 
@@ -76,7 +75,7 @@ public class LightDarkThemesActivity extends AppCompatActivity {
 
                 } else {
                     modeButton.setText("DARK MODE");
-                    h_2.z(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     e.putBoolean("NightMode", true);
                     e.apply();
 

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
+import com.syvatro.invitationcardmaker.greetingcards.MessageAdapter;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 
 import app.core.AppState;
-import app.core.MessageListAdapter;
 import app.listeners.OpenCardDetailOnAdDismiss;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MessageContentActivity extends AppCompatActivity {
     public ListView contentList;
-    public MessageListAdapter messageAdapter;
+    public MessageAdapter messageAdapter;
     public List messages;
 
     @Override
@@ -63,7 +63,7 @@ public class MessageContentActivity extends AppCompatActivity {
         TextView tvTitle = findViewById(R.id.tvTitle);
         // An empty list is the fallback when reading the message array fails below.
         messages = new ArrayList();
-        messageAdapter = new MessageListAdapter(MessageContentActivity.this);
+        messageAdapter = new MessageAdapter(MessageContentActivity.this);
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -78,8 +78,8 @@ public class MessageContentActivity extends AppCompatActivity {
         }
         contentList = findViewById(R.id.listEventContain);
         // This local refers to the same adapter as the field.
-        MessageListAdapter messageAdapter = this.messageAdapter;
-        messageAdapter.items = messages;
+        MessageAdapter messageAdapter = this.messageAdapter;
+        messageAdapter.setNamearray(messages);
         contentList.setAdapter(messageAdapter);
         contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

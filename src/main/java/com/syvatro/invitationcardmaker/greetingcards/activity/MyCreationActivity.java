@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -16,6 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
+
+import app.listeners.CardImagesFragment;
+import app.listeners.PdfFilesFragment;
 
 /**
  * Screen listing the user's saved creations in tabs paged by a ViewPager.
@@ -69,10 +73,25 @@ public class MyCreationActivity extends AppCompatActivity {
 
     }
 
-    public final class CreationPagerAdapter extends b0 {
+    public final class CreationPagerAdapter extends FragmentPagerAdapter {
 
         public CreationPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new CardImagesFragment() : new PdfFilesFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? "Images" : "PDF";
         }
     }
 }

@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
-import cardview.AppState;
+import app.core.AppState;
 
 import app.grid.App;
 
@@ -87,16 +87,17 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
-        // Mode 0 is MODE_PRIVATE. Missing keys read back as empty strings, never null.
-        SharedPreferences sharedPrefs = this.getSharedPreferences("Key_Edit", 0);
-        this.name = sharedPrefs.getString("name_1", "");
-        this.recipient = sharedPrefs.getString("recipient_1", "");
-        this.venue_l = sharedPrefs.getString("venue_1", "");
-        this.date = sharedPrefs.getString("date_1", "");
-        this.time = sharedPrefs.getString("time_1", "");
+        // Mode 0 is MODE_PRIVATE. These are the details the details screen saved under "Key".
+        // Missing keys read back as empty strings, never null.
+        SharedPreferences sharedPrefs = this.getSharedPreferences("Key", 0);
+        this.name = sharedPrefs.getString("name", "");
+        this.recipient = sharedPrefs.getString("recipient", "");
+        this.venue_l = sharedPrefs.getString("venue", "");
+        this.date = sharedPrefs.getString("date", "");
+        this.time = sharedPrefs.getString("time", "");
 
-        this.mr = sharedPrefs.getString("mr_1", "");
-        this.miss = sharedPrefs.getString("miss_1", "");
+        this.mr = sharedPrefs.getString("mr", "");
+        this.miss = sharedPrefs.getString("miss", "");
 
 
         this.mainImage = (ImageView) this.findViewById(R.id.imgMain);
@@ -169,9 +170,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 getSharedPreferences("MyPref", 0);
                 SharedPreferences.Editor editor = myPrefs.edit();
 
-                AppState.cardIndex = 0;
-                // "Key_Edit_1" with "_1_1" keys is a separate store from "Key_Edit" read in
-                // onCreate. Whatever reads the edit copy must use these exact names.
+                AppState.detailsMode = 0;
+                // "Key_Edit_1" with "_1_1" keys is the edit copy of the "Key" details read in
+                // onCreate. The details screen reads it back under these exact names.
                 SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", 0);
                 SharedPreferences.Editor editors1 = sharedPrefs1.edit();
                 editors1.putString("name_1_1", name);
@@ -261,7 +262,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
             public void onClick(View v) {
                 File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.android");
+                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.katana");
 
             }
         });
@@ -290,6 +291,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         OutputStream opStream = resolver.openOutputStream(uri);
                         SaveAndShareActivity.this.cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, opStream);
                         Objects.requireNonNull(opStream);
+                        opStream.close();
                     }else{
                         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SaveAndShareActivity.this.getResources().getString(R.string.app_name));
                         if (myDir.exists() || myDir.mkdirs()) {
@@ -346,7 +348,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                                 fileOutputStream2.flush();
                                 fileOutputStream2.close();
-                                int status = App.status;
+                                int status = App.DEFAULT_CODE;
                             } catch (Exception e22) {
                                 e22.printStackTrace();
                             }

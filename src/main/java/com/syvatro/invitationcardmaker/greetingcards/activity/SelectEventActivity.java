@@ -23,7 +23,7 @@ import com.syvatro.invitationcardmaker.greetingcards.R;
 
 import java.util.ArrayList;
 
-import cardview.AppState;
+import app.core.AppState;
 import cardview.EventTheme;
 import cardview.EventThemeAdapter;
 

@@ -24,10 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
+import app.grid.App;
 import app.invitation.MediaScanCompletedListener;
 import app.invitation.SaveAndShareOnAdsDismiss;
 import app.invitation.ViewClickBinder;
@@ -53,6 +54,7 @@ import com.syvatro.invitationcardmaker.greetingcards.newv2.view.RotateLoading;
 
 import colorpicker.ColorPickerListener;
 import adapter.FontListAdapter;
+import assetimage.AssetImageLoader;
 import favorites.FavoriteCards;
 
 import java.io.File;
@@ -155,7 +157,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
 
         if (!(getIntent().getAction() == null || !getIntent().getAction().equals("action_fav"))) {
             int index = FavoriteCards.index;
-            wa.e_2.b(null);
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favorites");
             throw null;
         }
         try {
@@ -327,7 +329,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         try {
             // If loading the background throws, the image view keeps what the layout gave it.
             if (!(this.template == null || this.template.getBackground_img() == null)) {
-                this.invitationCardView.setImageDrawable(e.b_2.d(this,
+                this.invitationCardView.setImageDrawable(AssetImageLoader.loadDrawable(this,
                         this.template.getBackground_img()));
             }
         } catch (Exception unused) {
@@ -503,7 +505,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
             // 0 is the default and means the extra was missing, so nothing is added.
             int intExtra = intent.getIntExtra("extra_sticker_id", 0);
             if (intExtra != 0) {
-                this.stickerView.addSticker(new DrawableSticker(d0.a_2.c(this, intExtra)));
+                this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, intExtra)));
             }
         }
         super.onActivityResult(i, i2, intent);

@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import mediascan.MediaScanCompletionListener;
+import app.invitation.MediaScanCompletedListener;
 
 /**
  * Saves the bitmap as a JPEG under the chosen storage root. On success it opens
@@ -101,7 +101,7 @@ public final class SaveInvitationTask implements Runnable {
             dir = "" + fileImage.getAbsolutePath();
             String[] paths = new String[]{"" + fileImage.toString()};
             // The scan makes the new file visible to gallery apps.
-            MediaScannerConnection.scanFile(activity, paths, null, new MediaScanCompletionListener());
+            MediaScannerConnection.scanFile(activity, paths, null, new MediaScanCompletedListener());
             result = true;
          } catch (Exception e) {
             e.printStackTrace();

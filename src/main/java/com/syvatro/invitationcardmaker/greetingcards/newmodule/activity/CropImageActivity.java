@@ -20,11 +20,11 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 
 import app.common.CardDetails;
-import listeners.ScanCompletedListener;
+import app.listeners.MediaScanNoOpListener;
 
 /**
- * Shows the image named by CardDetails.imageUri for cropping and rotating. Done returns -1
- * (RESULT_OK). Back finishes without a result, so the caller sees RESULT_CANCELED.
+ * Shows the image named by CardDetails.photoPath for cropping and rotating. Done puts the
+ * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns -1 (RESULT_OK). Back finishes without a result, so the caller sees RESULT_CANCELED.
  */
 public class CropImageActivity extends AppCompatActivity {
 
@@ -50,7 +50,7 @@ public class CropImageActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop_image);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
-        imageUri = Uri.parse(CardDetails.imageUri);
+        imageUri = Uri.parse(CardDetails.photoPath);
         if (imageUri != null) {
             // Resolve the file path behind the uri, falling back to the uri's own path
             String path;
@@ -63,9 +63,9 @@ public class CropImageActivity extends AppCompatActivity {
                 path = cursor.getString(cursor.getColumnIndex("_data"));
                 cursor.close();
             }
-            // Asks the media scanner to index the file. The result is reported to
-            // ScanCompletedListener.
-            MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new ScanCompletedListener(this));
+            // Asks the media scanner to index the file. The result goes to MediaScanNoOpListener,
+            // which ignores it.
+            MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new MediaScanNoOpListener());
         }
         sourceBitmap = BitmapFactory.decodeFile(String.valueOf(imageUri));
         this.cropView = (CropImageView) findViewById(R.id.imgCropImage);
@@ -91,6 +91,7 @@ public class CropImageActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imgCropDone)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PickGalleryImageActivity.pickedBitmap = CropImageActivity.this.cropView.getCroppedImage();
                 CropImageActivity.this.setResult(-1);
                 CropImageActivity.this.finish();
             }

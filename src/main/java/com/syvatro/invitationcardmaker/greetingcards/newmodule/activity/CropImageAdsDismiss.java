@@ -12,19 +12,19 @@ import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
  * by owner.
  */
 public final class CropImageAdsDismiss implements ManageAds.OnAdsDismiss {
-    public final PickGalleryImageActivity.GalleryPickCallback owner;
+    public final PickGalleryImageActivity.SaveImageTask owner;
 
-    public CropImageAdsDismiss(PickGalleryImageActivity.GalleryPickCallback owner) {
+    public CropImageAdsDismiss(PickGalleryImageActivity.SaveImageTask owner) {
         this.owner = owner;
     }
 
     // Opens the crop screen once the ad is closed
     @Override
     public final void onAdsDismiss() {
-        ComponentActivity activity = owner.this$0;
-        Intent intent = new Intent(owner.this$0, CropImageActivity.class);
-        Bitmap selectedBitmap = PickGalleryImageActivity.selectedBitmap;
-        // The crop result comes back to owner.this$0 under request code 3.
+        ComponentActivity activity = owner.activity;
+        Intent intent = new Intent(owner.activity, CropImageActivity.class);
+        Bitmap selectedBitmap = PickGalleryImageActivity.pickedBitmap;
+        // The crop result comes back to owner.activity under request code 3.
         activity.startActivityForResult(intent, 3);
     }
 }

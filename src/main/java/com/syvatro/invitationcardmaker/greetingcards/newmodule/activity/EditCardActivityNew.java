@@ -144,8 +144,8 @@ public class EditCardActivityNew extends AppCompatActivity {
         if (CardDetails.time != null) {
             tvTime.setText(CardDetails.time);
         }
-        if (CardDetails.address != null) {
-            tvAddress.setText(CardDetails.address);
+        if (CardDetails.venue != null) {
+            tvAddress.setText(CardDetails.venue);
         }
         Bitmap bitmap = null;
 
@@ -186,6 +186,9 @@ public class EditCardActivityNew extends AppCompatActivity {
         this.editCardLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Opens the form in edit mode, so it returns RESULT_OK here instead of starting a
+                // new card.
+                EditCardActivity.isCardCaptured = true;
                 ManageAds.getInstance().displayAds(EditCardActivityNew.this, new OnAdsDismiss() {
                     @Override
                     public void onAdsDismiss() {
@@ -246,7 +249,22 @@ public class EditCardActivityNew extends AppCompatActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 102) {
-            throw null;
+            // Refills the card's texts from the edited CardDetails, as onCreate fills them.
+            if (CardDetails.title != null) {
+                ((TextView) cardContainer.findViewById(R.id.tvTitle)).setText(CardDetails.title);
+            }
+            if (!(CardDetails.toName == null || CardDetails.toName.equalsIgnoreCase(""))) {
+                ((TextView) cardContainer.findViewById(R.id.tvTo)).setText("To, " + CardDetails.toName);
+            }
+            if (CardDetails.date != null) {
+                ((TextView) cardContainer.findViewById(R.id.tvDate)).setText(CardDetails.date);
+            }
+            if (CardDetails.time != null) {
+                ((TextView) cardContainer.findViewById(R.id.tvTime)).setText(CardDetails.time);
+            }
+            if (CardDetails.venue != null) {
+                ((TextView) cardContainer.findViewById(R.id.tvAddress)).setText(CardDetails.venue);
+            }
         }
     }
 

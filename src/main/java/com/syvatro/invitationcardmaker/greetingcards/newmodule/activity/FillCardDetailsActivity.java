@@ -34,7 +34,6 @@ import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 import com.syvatro.invitationcardmaker.greetingcards.SelectEventTypeActivity;
 import com.syvatro.invitationcardmaker.greetingcards.newmodule.customizeKeyboard.CustomKeyboardView;
-import com.yandex.metrica.impl.ob.ho;
 import app.common.CardDetails;
 
 import java.text.ParseException;
@@ -132,10 +131,10 @@ public class FillCardDetailsActivity extends AppCompatActivity {
             // Gujarati layouts.
             keyboard = new Keyboard(this, R.xml.kbd_guj1);
 
-            ho.e(etTo);
-            ho.e(etBoy);
-            ho.e(etGirl);
-            ho.e(etAddress);
+            etTo.setShowSoftInputOnFocus(false);
+            etBoy.setShowSoftInputOnFocus(false);
+            etGirl.setShowSoftInputOnFocus(false);
+            etAddress.setShowSoftInputOnFocus(false);
 
             tvTitle.setText("શીર્ષક");
             tvToName.setText("પ્રતિ");
@@ -151,10 +150,10 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         }else if (language.equals("hi")){
             btnGoToCardType.setText("कार्ड बनाएं");
             keyboard = new Keyboard(this, R.xml.kbd_hin1);
-            ho.e(etTo);
-            ho.e(etBoy);
-            ho.e(etGirl);
-            ho.e(etAddress);
+            etTo.setShowSoftInputOnFocus(false);
+            etBoy.setShowSoftInputOnFocus(false);
+            etGirl.setShowSoftInputOnFocus(false);
+            etAddress.setShowSoftInputOnFocus(false);
 
             setupTouchListeners();
 
@@ -175,6 +174,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         // When returning to edit an existing card, the fields are refilled from the static
         // CardDetails values. The cursor is moved to the end of each name field.
         if (EditCardActivity.isCardCaptured){
+            eventBtn.setText(CardDetails.title);
             etTo.setText(CardDetails.toName);
             etTo.setSelection(etTo.getText().length());
 
@@ -184,7 +184,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
             etGirl.setText(CardDetails.girlName);
             etGirl.setSelection(etGirl.getText().length());
 
-            etAddress.setText(CardDetails.address);
+            etAddress.setText(CardDetails.venue);
 
             tvSelectedTime.setText(CardDetails.time);
             tvSelectedDate.setText(CardDetails.date);
@@ -503,13 +503,13 @@ public class FillCardDetailsActivity extends AppCompatActivity {
                 // in edit mode.
                 EditCardActivity.isCardCaptured=false;
 
-                CardDetails.eventName = eventBtn.getText().toString();
+                CardDetails.title = eventBtn.getText().toString();
                 CardDetails.toName = etTo.getText().toString();
                 CardDetails.boyName = etBoy.getText().toString();
                 CardDetails.girlName = etGirl.getText().toString();
                 CardDetails.time = tvSelectedTime.getText().toString();
                 CardDetails.date = tvSelectedDate.getText().toString();
-                CardDetails.address = etAddress.getText().toString();
+                CardDetails.venue = etAddress.getText().toString();
 
                 setResult(RESULT_OK, new Intent());
                 finish();
@@ -542,13 +542,13 @@ public class FillCardDetailsActivity extends AppCompatActivity {
                 }
                 // CardDetails is filled before the ad runs, so the next screen reads the current
                 // values once the ad is dismissed.
-                CardDetails.eventName = eventBtn.getText().toString();
+                CardDetails.title = eventBtn.getText().toString();
                 CardDetails.toName = etTo.getText().toString();
                 CardDetails.boyName = etBoy.getText().toString();
                 CardDetails.girlName = etGirl.getText().toString();
                 CardDetails.time = tvSelectedTime.getText().toString();
                 CardDetails.date = tvSelectedDate.getText().toString();
-                CardDetails.address = etAddress.getText().toString();
+                CardDetails.venue = etAddress.getText().toString();
 
                 ManageAds.getInstance().displayAds(FillCardDetailsActivity.this, new ManageAds.OnAdsDismiss() {
                     @Override

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -67,7 +69,13 @@ public class PickGalleryImageActivity extends AppCompatActivity {
     public Bitmap screenshot;
 
     /**
-     * Mirrors the seek bar's progress in seekPercent. Progress 0 clears the photo bitmap.
+     * Colour of the photo's border, picked from the colour list (ColorAdapter).
+     */
+    public int borderColor = Color.WHITE;
+
+    /**
+     * Mirrors the seek bar's progress in seekPercent and redraws the picked photo with a border
+     * of that many dp in borderColor. Progress 0 clears the photo bitmap.
      */
     public final class BorderSeekListener implements SeekBar.OnSeekBarChangeListener{
 
@@ -83,7 +91,15 @@ public class PickGalleryImageActivity extends AppCompatActivity {
             synchronized (pickGalleryImageActivity) {
                 pickGalleryImageActivity.getResources();
                 float density = Resources.getSystem().getDisplayMetrics().density;
-                throw null;
+                if (pickedBitmap == null) {
+                    return;
+                }
+                int border = (int) (i * density);
+                Bitmap bordered = Bitmap.createBitmap(pickedBitmap.getWidth() + 2 * border, pickedBitmap.getHeight() + 2 * border, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bordered);
+                canvas.drawColor(pickGalleryImageActivity.borderColor);
+                canvas.drawBitmap(pickedBitmap, border, border, null);
+                pickGalleryImageActivity.galleryPhoto.setImageBitmap(bordered);
             }
         }
 
@@ -93,6 +109,17 @@ public class PickGalleryImageActivity extends AppCompatActivity {
 
         @Override
         public final void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    /**
+     * Called when a swatch of the colour list is tapped: keeps the colour and redraws the border
+     * at the seek bar's current width.
+     */
+    public final void setBorderColor(int color) {
+        borderColor = color;
+        if (borderWidthSeekBar.getProgress() > 0) {
+            new BorderSeekListener().onProgressChanged(borderWidthSeekBar, borderWidthSeekBar.getProgress(), false);
         }
     }
 
@@ -161,6 +188,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
      * CardDetails.photoPath. The name is fixed, so each new pick overwrites the previous file.
      */
     public final class SaveImageTask extends AsyncTask<File, Void, File> {
+        public final PickGalleryImageActivity activity = PickGalleryImageActivity.this;
         public ProgressDialog progressDialog;
 
         @Override

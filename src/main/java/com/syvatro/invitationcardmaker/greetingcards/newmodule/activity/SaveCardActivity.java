@@ -30,10 +30,10 @@ import com.syvatro.invitationcardmaker.greetingcards.activity.MyCreationActivity
 import java.io.File;
 
 import app.common.CardDetails;
-import media.MediaScanCallback;
+import app.listeners.MediaScanNoOpListener;
 
 /**
- * Final screen after a card is saved. It shows the image at CardDetails.savedCardUri, registers it
+ * Final screen after a card is saved. It shows the image at CardDetails.savedCardPath, registers it
  * with the media scanner, and offers sharing, PDF export and navigation. Leaving the screen goes
  * through an ad first.
  */
@@ -95,8 +95,8 @@ public class SaveCardActivity extends AppCompatActivity {
 
         // A null or empty saved URI means there is nothing to show. The else branch then shows a
         // toast and finishes without wiring any buttons.
-        if (CardDetails.savedCardUri != null && !CardDetails.savedCardUri.equalsIgnoreCase("")) {
-            cardUri = Uri.parse(CardDetails.savedCardUri);
+        if (CardDetails.savedCardPath != null && !CardDetails.savedCardPath.equalsIgnoreCase("")) {
+            cardUri = Uri.parse(CardDetails.savedCardPath);
 
             if (cardUri != null) {
                 // Resolve the file path of the saved card and let the media scanner index it
@@ -116,7 +116,7 @@ public class SaveCardActivity extends AppCompatActivity {
                     // Scanning lets gallery apps list the file. Any failure in this block is
                     // ignored, and the card is still displayed.
                     MediaScannerConnection.scanFile(this, new String[]{
-                            new File(path).toString()}, null, new MediaScanCallback(SaveCardActivity.this));
+                            new File(path).toString()}, null, new MediaScanNoOpListener());
                 } catch (Exception e) {
 
                 }
@@ -283,7 +283,7 @@ public class SaveCardActivity extends AppCompatActivity {
 
                     boolean installedFacebook = false;
                     try {
-                        getPackageManager().getPackageInfo("com.facebook.android", PackageManager.GET_ACTIVITIES);
+                        getPackageManager().getPackageInfo("com.facebook.katana", PackageManager.GET_ACTIVITIES);
                         installedFacebook = true;
                     } catch (Exception e) {
                     }
@@ -298,7 +298,7 @@ public class SaveCardActivity extends AppCompatActivity {
                             }
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
                             intent.putExtra(Intent.EXTRA_STREAM, cardUri);
-                            intent.setPackage("com.facebook.android");
+                            intent.setPackage("com.facebook.katana");
                             startActivity(intent);
                             return;
                         } catch (Exception exx) {
@@ -351,7 +351,7 @@ public class SaveCardActivity extends AppCompatActivity {
                         }
                         if (bitmap == null) {
                             try {
-                                bitmap = BitmapFactory.decodeFile(CardDetails.savedCardUri);
+                                bitmap = BitmapFactory.decodeFile(CardDetails.savedCardPath);
                             } catch (Exception e) {
                             }
                         }

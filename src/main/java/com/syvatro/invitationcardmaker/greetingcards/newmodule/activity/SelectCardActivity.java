@@ -100,8 +100,7 @@ public class SelectCardActivity extends AppCompatActivity {
 			cardId = CardDetails.cardsPos1000;
 		}
 
-		CardAdapter bAdapter = new CardAdapter(cardId, SelectCardActivity.this, new CardAdapter.SelectionListener() {
-		});
+		CardAdapter bAdapter = new CardAdapter(cardId, SelectCardActivity.this, new CardSelectListener(SelectCardActivity.this));
 		cardRecycler.setAdapter(bAdapter);
 
 	}
@@ -120,5 +119,13 @@ public class SelectCardActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// The screen closes only after the ad is dismissed.
 		ManageAds.getInstance().displayAds(SelectCardActivity.this, () -> finish());
+	}
+
+	public static final class CardSelectListener implements CardAdapter.SelectionListener {
+		public final SelectCardActivity activity;
+
+		public CardSelectListener(SelectCardActivity activity) {
+			this.activity = activity;
+		}
 	}
 }

@@ -1,0 +1,32 @@
+// Stand-in for Google Play Billing's com.android.billingclient.api.BillingFlowParams (library not served here).
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private SkuDetails skuDetails;
+
+    public SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            if (skuDetails == null) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+            BillingFlowParams params = new BillingFlowParams();
+            params.skuDetails = skuDetails;
+            return params;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX SDK (com.applovin.mediation.MaxAd).
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}

@@ -1,0 +1,34 @@
+// Stand-in for AppLovin MAX SDK (com.applovin.mediation.ads.MaxAdView): an empty banner view; every load reports no fill.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+
+public class MaxAdView extends FrameLayout {
+    private final String adUnitId;
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(String adUnitId, Activity activity) {
+        super(activity);
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, MaxInterstitialAd.NO_FILL);
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
