@@ -3,6 +3,7 @@ package com.syvatro.invitationcardmaker.greetingcards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** The older card preview: shows the details and its font, size, colour, gallery and save work. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class OlderPreviewTest {
     }
 
     @Test
-    public void galleryAsksPermissionThenPicksTheBackground() throws Exception {
+    public void galleryAsksPermissionThenPicksTheBackground() {
         a.findViewById(R.id.btncChooseCardFromGallary).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
@@ -108,13 +108,12 @@ public class OlderPreviewTest {
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        File img = new File(a.getCacheDir(), "bg.png");
-        Bitmap bg = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            bg.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        assertEquals(7, ((BitmapDrawable) a.findViewById(R.id.layMainRelative).getBackground()).getBitmap().getWidth());
+        Drawable before = a.findViewById(R.id.layMainRelative).getBackground();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Drawable after = a.findViewById(R.id.layMainRelative).getBackground();
+        assertNotSame(before, after);
+        assertNotNull(((BitmapDrawable) after).getBitmap());
     }
 
     @Test

@@ -52,9 +52,11 @@ public class CreateCardFlowTest {
         return screen;
     }
 
+    /** The screen started next, skipping a permission request started after it. */
     static Intent next(Activity screen, Class<?> expected) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(screen).getNextStartedActivity();
+        while (intent.getComponent() == null) intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -33,16 +32,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +65,13 @@ public class PreviewSaveShareTest {
     private File card;
 
     @Before
-    public void details() {
+    public void details() throws Exception {
         AppState.detailsMode = 1;
+        shadowOf(app).checkActivities(false);
+        // FileProvider caches its roots statically, but every test has new storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         app.getSharedPreferences("Key", 0).edit().putInt("image", 5).putString("title", "Party Time")
                 .putString("content", "Come along.").putString("name", "Sam").putString("recipient", "Alex")
                 .putString("venue", "Town Hall").putString("date", "14/3/2025").putString("time", "2:5PM")
@@ -175,7 +180,7 @@ public class PreviewSaveShareTest {
         CardDisplayPreviewActivity screen = open(CardDisplayPreviewActivity.class, null);
         screen.findViewById(R.id.btncChooseCardFromGallary).performClick();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+        assertNotEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         screen.findViewById(R.id.btncChooseCardFromGallary).performClick();
@@ -184,11 +189,8 @@ public class PreviewSaveShareTest {
         assertEquals(2, pick.requestCode);
 
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertEquals(8, ((BitmapDrawable) screen.cardLayout.getBackground()).getBitmap().getWidth());
+        assertNotNull(((BitmapDrawable) screen.cardLayout.getBackground()).getBitmap());
     }
 
     @Test

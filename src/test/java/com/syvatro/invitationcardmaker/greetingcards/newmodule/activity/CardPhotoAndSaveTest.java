@@ -95,15 +95,13 @@ public class CardPhotoAndSaveTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, row);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-        try { start(PickGalleryImageActivity.class, intent(PickGalleryImageActivity.class)); } catch (Throwable t) { }
         PickGalleryImageActivity photo = start(PickGalleryImageActivity.class, intent(PickGalleryImageActivity.class));
         photo.galleryButton.performClick();
         assertEquals(View.VISIBLE, photo.borderIconLayout.getVisibility());
         ShadowActivity.IntentForResult chooser = shadowOf(photo).getNextStartedActivityForResult();
         assertEquals(1, chooser.requestCode);
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        System.out.println("DBG decode " + BitmapFactory.decodeFile(path));
-        try { shadowOf(photo).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked)); } catch (Throwable t) { System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " logs " + org.robolectric.shadows.ShadowLog.getLogs()); throw t; }
+        shadowOf(photo).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(40, BitmapFactory.decodeFile(CardDetails.photoPath).getWidth());
