@@ -4,24 +4,11 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public final class AppLovinSdk {
-    private static AppLovinSdk instance;
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration config);
     }
 
-    private String mediationProvider;
-
     private AppLovinSdk() {
-    }
-
-    public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk();
-        return instance;
-    }
-
-    public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

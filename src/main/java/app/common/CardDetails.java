@@ -13,7 +13,6 @@ public class CardDetails {
     public static String date;
     public static String time;
     public static String venue;
-    public static String secondDate;
     public static String photoPath;
     public static String savedCardPath;
     public static String mrName;

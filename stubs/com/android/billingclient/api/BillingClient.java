@@ -29,7 +29,6 @@ public class BillingClient {
     }
 
     public static final class SkuType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
         private SkuType() {
         }
@@ -106,10 +105,6 @@ public class BillingClient {
     public void startConnection(final BillingClientStateListener listener) {
         ready = true;
         mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {

@@ -10,15 +10,6 @@ import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd {
     static final MaxError NO_FILL = new MaxError() {
-        @Override
-        public int getCode() {
-            return 204;
-        }
-
-        @Override
-        public String getMessage() {
-            return "No Fill";
-        }
     };
 
     private final String adUnitId;

@@ -5,19 +5,6 @@ public class IronSourceError {
     public static final int ERROR_CODE_NO_ADS_TO_SHOW = 509;
     public static final IronSourceError NO_FILL = new IronSourceError(ERROR_CODE_NO_ADS_TO_SHOW, "No ads to show");
 
-    private final int errorCode;
-    private final String errorMessage;
-
     public IronSourceError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }

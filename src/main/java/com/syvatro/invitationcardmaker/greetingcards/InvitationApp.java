@@ -35,7 +35,6 @@ public class InvitationApp extends Application implements Application.ActivityLi
         appOpenAdManager = new AppOpenAdManager();
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        AppLovinSdk.getInstance(this).setMediationProvider("max");
         AppLovinSdk.initializeSdk(this, new AppLovinInitListener());
         try {
             // Any exception is caught so that app startup continues without Facebook ads.

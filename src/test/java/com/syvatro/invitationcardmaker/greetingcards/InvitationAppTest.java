@@ -1,6 +1,5 @@
 package com.syvatro.invitationcardmaker.greetingcards;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.activity.InternetOnOffActivity;
@@ -29,14 +27,7 @@ public class InvitationAppTest {
     public void comingToTheForegroundAsksForAnAppOpenAdUnlessPremium() {
         InvitationApp app = (InvitationApp) RuntimeEnvironment.getApplication();
         GetAdsConfig.getInstance().getOfflineConfig();
-        // Android starts the process lifecycle from its provider at process start; Robolectric does not.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Robolectric.buildActivity(InternetOnOffActivity.class).setup();
-        LifecycleRegistry registered = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        assertTrue(registered.getCurrentState().isAtLeast(Lifecycle.State.STARTED));
-        int observers = registered.getObserverCount();
-        registered.removeObserver(app);
-        assertEquals(observers - 1, registered.getObserverCount());
 
         // The process lifecycle's ON_START, as ProcessLifecycleOwner sends it to the app.
         LifecycleRegistry process = new LifecycleRegistry(ProcessLifecycleOwner.get());

@@ -268,7 +268,8 @@ public class GetAdsConfig {
             mIntent.putExtra(Intent.EXTRA_STREAM, mUri);
             mIntent.setType("image/*");
             mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(Intent.createChooser(mIntent, "Share Invitations..."));
+            // A named app gets the intent itself, so a missing app throws and ends in the toast below.
+            context.startActivity(type.equalsIgnoreCase("") ? Intent.createChooser(mIntent, "Share Invitations...") : mIntent);
         } catch (Exception mExp) {
             // Any failure, such as no activity in the given package, ends in this toast.
             Toast.makeText(context, "App is not install", Toast.LENGTH_LONG).show();

@@ -125,7 +125,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             // must end with whatever should come before it.
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_msg) + getPackageName());
             sendIntent.setType("text/plain");
-            startActivity(Intent.createChooser(sendIntent, null));
+            startActivity(sendIntent);
         }
         if (id == R.id.rate) {
             openPlayStore();

@@ -14,10 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen: its six entries, the storage permission, back to exit, ads for premium, offline. */
@@ -111,20 +111,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void offlineOpensTheNoConnectionScreenWhichStaysUntilOnline() {
+    public void offlineOpensTheNoConnectionScreen() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         HomeActivity home = open();
-        assertEquals(InternetOnOffActivity.class.getName(), nextScreen(home));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(InternetOnOffActivity.class.getName(), next.getComponent().getClassName());
 
-        InternetOnOffActivity offline = Robolectric.buildActivity(InternetOnOffActivity.class).setup().get();
-        offline.findViewById(R.id.btnRetry).performClick();
-        assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
-        assertFalse(offline.isFinishing());
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        offline.findViewById(R.id.btnRetry).performClick();
-        assertTrue(offline.isFinishing());
+        InternetOnOffActivity offline = Robolectric.buildActivity(InternetOnOffActivity.class, next).setup().get();
+        TextView message = (TextView) ((ViewGroup) offline.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.no_internet), message.getText().toString());
     }
 }

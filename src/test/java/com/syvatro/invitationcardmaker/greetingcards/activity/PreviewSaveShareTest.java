@@ -233,7 +233,8 @@ public class PreviewSaveShareTest {
         String[] apps = {"com.whatsapp", "com.instagram.android", "com.twitter.android", "com.facebook.katana"};
         for (int i = 0; i < buttons.length; i++) {
             screen.findViewById(buttons[i]).performClick();
-            Intent named = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent named = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, named.getAction());
             assertEquals(apps[i], named.getPackage());
         }
     }

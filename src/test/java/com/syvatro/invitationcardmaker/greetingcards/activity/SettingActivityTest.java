@@ -83,9 +83,7 @@ public class SettingActivityTest {
 
     @Test
     public void shareSendsTheShareTextWithThePackage() {
-        Intent chooser = click(openFromHome(), R.id.share);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = click(openFromHome(), R.id.share);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(app.getString(R.string.share_msg) + app.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -24,7 +24,8 @@ import app.listeners.MediaScanNoOpListener;
 
 /**
  * Shows the image named by CardDetails.photoPath for cropping and rotating. Done puts the
- * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns -1 (RESULT_OK). Back finishes without a result, so the caller sees RESULT_CANCELED.
+ * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns -1 (RESULT_OK).
+ * Back finishes without a result, so the caller sees RESULT_CANCELED.
  */
 public class CropImageActivity extends AppCompatActivity {
 

@@ -2,7 +2,6 @@ package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +111,7 @@ public class CardEditorsTest {
         EditCardActivity card = start(EditCardActivity.class, intent(EditCardActivity.class).putExtra("count", 2));
         editInForm(card);
         assertEquals("Friends", text(card, R.id.to_name));
+        assertEquals("Wedding", text(card, R.id.titel_t1));
         assertEquals("Garden", text(card, R.id.venue_1));
         assertEquals("07:00 PM", text(card, R.id.time_1));
         assertEquals("Ravi", text(card, R.id.boy_name_1));

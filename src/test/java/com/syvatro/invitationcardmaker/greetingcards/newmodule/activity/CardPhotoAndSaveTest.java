@@ -84,7 +84,7 @@ public class CardPhotoAndSaveTest {
 
     @Test
     public void galleryPhotoIsAddedThenRotatedAndCropped() throws Exception {
-        Uri picked = Uri.parse("content://media/external/images/media/7");
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
         String path = png("photo.png", solid(40, 20, Color.RED)).getPath();
         BaseCursor row = new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
