@@ -2,13 +2,17 @@ package com.syvatro.invitationcardmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The paywall: plans, purchase and restore against the unpaid billing stand-in, and the stored premium state. */
@@ -81,12 +86,27 @@ public class PremiumTest {
         assertStarts(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.imgPro);
     }
 
+    private static int fill(View row) {
+        return ((BitmapDrawable) row.getBackground()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Each text of the row stands out from the row's fill by at least the 4.5:1 contrast of readable text. */
+    private static void assertReadable(ViewGroup row) {
+        float back = Color.luminance(fill(row));
+        for (int i = 0; i < row.getChildCount(); i++) {
+            float text = Color.luminance(((TextView) row.getChildAt(i)).getCurrentTextColor());
+            assertTrue((Math.max(back, text) + 0.05f) / (Math.min(back, text) + 0.05f) >= 4.5f);
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachPlanSelectsItselfWithItsPriceAndButtonText() {
         ProBenefitActivity a = open();
         assertEquals(View.VISIBLE, a.layPurchase.getVisibility());
         assertEquals(View.GONE, a.layAfterPurchase.getVisibility());
         int[] rows = {R.id.layWeek, R.id.layMonth, R.id.layYear};
+        ViewGroup[] rowViews = {a.layWeek, a.layMonth, a.layYear};
         TextView[] prices = {a.tvWeekPrice, a.tvMonthPrice, a.tvYearPrice};
         String[] configured = {config.adsData.inApp1Month, config.adsData.inApp3Month, config.adsData.inApp12Month};
         String[] buttons = {"Try Premium membership - 3 days for free", "Try Premium membership - 3 days for free", "Purchase Now"};
@@ -99,8 +119,12 @@ public class PremiumTest {
             assertEquals(plan == 2 ? View.INVISIBLE : View.VISIBLE, a.tvFreeDays.getVisibility());
             for (int other = 0; other < 3; other++) {
                 assertEquals(other == plan, prices[other].getCurrentTextColor() == selectedColor);
+                assertReadable(rowViews[other]);
+                if (other != plan) assertNotEquals(fill(rowViews[plan]), fill(rowViews[other]));
             }
         }
+        a.imgClose.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     RelativeLayout layMainRelative;
     TextView tvEventTitle, tvEventContent, tvFromPersonName, tvToPersonName, tvVenueName, tvEventDate, tvEventTime, tvDear, tvFromTitle, tvVenueTitle, tvDateTitle, tvMr, tvMiss, tvAnd, tvTimeName, tvComma;
     View btnFontStyle, btnFontMinus, btnFontPlus, btnFontColor, btncChooseCardFromGallary;
-    Button btnSaveCard, btnBack;
+    View btnSaveCard, btnBack;
     SharedPreferences pref;
     Animation objAnimation;
     AlertDialog dialog3;
@@ -324,12 +324,12 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         tvVenueTitle = findViewById(R.id.tvVenueTitle);
         tvComma = findViewById(R.id.tvComma);
         btnFontStyle = findViewById(R.id.btnFontStyle);
-        btnSaveCard = findViewById(R.id.btnSaveCard);
+        btnSaveCard = findViewById(R.id.laySave);
         btnFontColor = findViewById(R.id.btnFontColor);
         btnFontMinus = findViewById(R.id.btnFontMinus);
         btnFontPlus = findViewById(R.id.btnFontPlus);
         btncChooseCardFromGallary = findViewById(R.id.btncChooseCardFromGallary);
-        btnBack = findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.imgBack);
         layToPersonName = findViewById(R.id.layToPersonName);
         layContain = findViewById(R.id.layContain);
         layFromDtails = findViewById(R.id.layFromDtails);

@@ -44,9 +44,9 @@ import java.util.Objects;
 public class SaveAndShareActivity extends AppCompatActivity {
     Animation animation;
     Bitmap bitmappp;
-    Button btnCardEdit;
+    View btnCardEdit;
     Button btnCardSave;
-    Button btnCardShare;
+    View btnCardShare;
     int imgCount;
     ImageView imgMain;
     RelativeLayout rLayMain;
@@ -120,9 +120,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
         strMiss = pref0.getString("miss", "");
 
         imgMain = (ImageView) findViewById(R.id.imgMain);
-        btnCardShare = (Button) findViewById(R.id.btnCardShare);
+        btnCardShare = findViewById(R.id.layCardShare);
         btnCardSave = (Button) findViewById(R.id.btnCardSave);
-        btnCardEdit = (Button) findViewById(R.id.btnCardEdit);
+        btnCardEdit = findViewById(R.id.layCardEdit);
 
         Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
         imgMain.setAnimation(zoom);

@@ -63,12 +63,13 @@ public class OlderCardFlowTest {
         EditText title = a.findViewById(R.id.etEventTitle), content = a.findViewById(R.id.etEventContent);
         assertEquals(titles[0], title.getText().toString());
         assertEquals(contents[0], content.getText().toString());
-        a.findViewById(R.id.btnTitleNext).performClick();
+        assertTrue(a.findViewById(R.id.imgTitleNext).isShown());
+        a.findViewById(R.id.imgTitleNext).performClick();
         assertEquals(titles[1 % titles.length], title.getText().toString());
-        a.findViewById(R.id.btnContainNext).performClick();
+        a.findViewById(R.id.imgContainNext).performClick();
         assertEquals(contents[1 % contents.length], content.getText().toString());
-        a.findViewById(R.id.btnTitlePrev).performClick();
-        a.findViewById(R.id.btnContainprev).performClick();
+        a.findViewById(R.id.imgTitlePrev).performClick();
+        a.findViewById(R.id.imgContainprev).performClick();
         assertEquals(titles[0], title.getText().toString());
         assertEquals(contents[0], content.getText().toString());
     }

@@ -119,7 +119,7 @@ public class OlderPreviewTest {
     @Test
     public void saveWritesCardAndOpensSaveAndShare() {
         WorkHelper.bitFinalBitmap = null;
-        a.findViewById(R.id.btnSaveCard).performClick();
+        a.findViewById(R.id.laySave).performClick();
         File card = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ".temp~cache/Card.png");
         assertTrue(card.length() > 0);
         assertNotNull(WorkHelper.bitFinalBitmap);
@@ -129,6 +129,12 @@ public class OlderPreviewTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         if (next.getComponent() == null) next = shadowOf(a).getNextStartedActivity(); // the permission request
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backArrowClosesThePreview() {
+        a.findViewById(R.id.imgBack).performClick();
         assertTrue(a.isFinishing());
     }
 }

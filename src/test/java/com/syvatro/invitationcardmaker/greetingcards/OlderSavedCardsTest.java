@@ -83,11 +83,11 @@ public class OlderSavedCardsTest {
         String[] saved = folder("Party Invitation Cards").list();
         assertTrue(saved.length > 0 && saved[0].startsWith("pip"));
 
-        a.findViewById(R.id.btnCardShare).performClick();
+        a.findViewById(R.id.layCardShare).performClick();
         assertChooserWith(shadowOf(a).getNextStartedActivity());
 
         RimanHelper.current_event_pos = 1;
-        a.findViewById(R.id.btnCardEdit).performClick();
+        a.findViewById(R.id.layCardEdit).performClick();
         assertEquals(0, RimanHelper.current_event_pos);
         assertEquals("Bob", a.getSharedPreferences("Key_Edit_1", Context.MODE_PRIVATE).getString("recipient_1_1", null));
         assertEquals(EnterInvitationDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -58,6 +62,23 @@ public class SettingActivityTest {
         assertEquals("Version : " + versionName, ((TextView) screen.findViewById(R.id.txtVersion)).getText().toString());
     }
 
+    /** The screen's theme background and one of its texts are drawn dark-on-light or light-on-dark. */
+    private static void assertDrawn(boolean dark, Activity screen, TextView text) {
+        TypedValue background = new TypedValue();
+        screen.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(dark, Color.luminance(background.data) < 0.5f);
+        assertEquals(dark, Color.luminance(text.getCurrentTextColor()) > 0.5f);
+    }
+
+    /** The theme screen, Settings and Home as they open now. */
+    private void assertScreensDrawn(boolean dark, LightDarkThemesActivity theme) {
+        assertDrawn(dark, theme, theme.modeButton);
+        SettingActivity settings = openFromHome();
+        assertDrawn(dark, settings, settings.findViewById(R.id.txtVersion));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertDrawn(dark, home, (TextView) ((ViewGroup) home.findViewById(R.id.layCreateCard)).getChildAt(0));
+    }
+
     @Test
     public void themeScreenSwitchesBetweenLightAndDark() {
         Intent themeIntent = click(openFromHome(), R.id.theme);
@@ -65,6 +86,7 @@ public class SettingActivityTest {
         LightDarkThemesActivity theme = Robolectric.buildActivity(LightDarkThemesActivity.class, themeIntent).setup().get();
         Button mode = theme.findViewById(R.id.btnChangeMode);
         assertEquals("LIGHT MODE", mode.getText().toString());
+        assertScreensDrawn(false, theme);
 
         mode.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -76,9 +98,11 @@ public class SettingActivityTest {
         theme = Robolectric.buildActivity(LightDarkThemesActivity.class, reopen).setup().get();
         mode = theme.findViewById(R.id.btnChangeMode);
         assertEquals("DARK MODE", mode.getText().toString());
+        assertScreensDrawn(true, theme);
         mode.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(app.getSharedPreferences("AppSettingsPrefs", Context.MODE_PRIVATE).getBoolean("NightMode", true));
+        assertScreensDrawn(false, Robolectric.buildActivity(LightDarkThemesActivity.class, shadowOf(theme).getNextStartedActivity()).setup().get());
     }
 
     @Test

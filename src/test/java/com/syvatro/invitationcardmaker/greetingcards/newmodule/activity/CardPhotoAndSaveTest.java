@@ -152,13 +152,18 @@ public class CardPhotoAndSaveTest {
     }
 
     @Test
-    public void saveWritesCardPngAndOpensSavedCardScreen() {
+    public void saveWritesCardPngWithPhotoAtItsOwnSizeAndOpensSavedCardScreen() {
+        PickGalleryImageActivity.pickedBitmap = solid(20, 20, Color.RED);
         PickGalleryImageActivity photo = start(PickGalleryImageActivity.class, intent(PickGalleryImageActivity.class));
+        photo.onActivityResult(3, Activity.RESULT_OK, null); // crop Done shows the photo
+        shadowOf(Looper.getMainLooper()).idle();
         photo.findViewById(R.id.laySaveCard).performClick();
         assertEquals(View.GONE, photo.closeButton.getVisibility());
         Bitmap saved = BitmapFactory.decodeFile(CardDetails.savedCardPath);
         assertEquals(photo.saveCardButton.getWidth(), saved.getWidth());
-        assertEquals(Color.YELLOW, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        int cx = saved.getWidth() / 2, cy = saved.getHeight() / 2;
+        assertEquals(Color.RED, saved.getPixel(cx, cy));
+        assertEquals(Color.YELLOW, saved.getPixel(cx - 30, cy));
         SaveCardActivity result = start(SaveCardActivity.class, shadowOf(photo).getNextStartedActivity());
         assertNotNull(((ImageView) result.findViewById(R.id.imgFinalCard)).getDrawable());
     }

@@ -80,6 +80,10 @@ public class ReadyMadeCardsTest {
         fail("no key " + label);
     }
 
+    private static void type(CustomKeyboardView view, String text) {
+        for (char c : text.toCharArray()) press(view, c == ' ' ? "space" : String.valueOf(c));
+    }
+
     private static void chooseEvent(FillCardDetailsActivity fill, String language, int row) {
         fill.findViewById(R.id.btnEvents).performClick();
         Intent request = next();
@@ -139,10 +143,12 @@ public class ReadyMadeCardsTest {
         assertEquals("शीर्षक", ((TextView) fill.findViewById(R.id.tvTitle)).getText().toString());
         EditText venue = fill.findViewById(R.id.etAddress);
         CustomKeyboardView keyboard = fill.findViewById(R.id.custKeyboard);
+        tap(fill.findViewById(R.id.etToName), 5, 5);
+        type(keyboard, "कृष्ण");
+        assertEquals("कृष्ण", ((EditText) fill.findViewById(R.id.etToName)).getText().toString());
         tap(venue, 5, 5);
-        press(keyboard, "घ");
-        press(keyboard, "र");
-        assertEquals("घर", venue.getText().toString());
+        type(keyboard, "१२, गांधी मार्ग");
+        assertEquals("१२, गांधी मार्ग", venue.getText().toString());
         chooseEvent(fill, "hi", 5);
         assertEquals("जन्मदिन", ((Button) fill.findViewById(R.id.btnEvents)).getText().toString());
     }
