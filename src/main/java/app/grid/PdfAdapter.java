@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +33,7 @@ import app.listeners.PdfFilesFragment.MyWorkFragmentHolder;
  */
 public final class PdfAdapter extends BaseAdapter {
 
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public ArrayList<String> paths = new ArrayList<>();
     public Activity activity;
     public PdfListener listener;
@@ -117,17 +118,17 @@ public final class PdfAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The list reload below runs whether or not the rename took effect.
+                        // The list reloads only when the rename took effect.
                         dialog.dismiss();
                         String name = text.getText().toString();
 
                         String fileName;
-                        // The target is the app-specific Downloads folder, whatever folder the
-                        // file was in before.
-                        String path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
-
+                        boolean renamed = false;
                         // The renamed file is moved into the app's downloads folder, always with a .pdf extension
                         try {
+                            // The target is the app-specific Downloads folder, whatever folder the
+                            // file was in before.
+                            String path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
                             // Append .pdf only when missing: "invite" becomes "invite.pdf" and
                             // "invite.pdf" stays. The check is case-sensitive, so "a.PDF" becomes
                             // "a.PDF.pdf".
@@ -136,8 +137,14 @@ public final class PdfAdapter extends BaseAdapter {
                             } else {
                                 fileName = name;
                             }
-                            file.renameTo(new File(path, fileName));
+                            File target = new File(path, fileName);
+                            // A file already under that name would be replaced, so that is refused.
+                            renamed = target.equals(file) || (!target.exists() && file.renameTo(target));
                         } catch (Exception e) {
+                        }
+                        if (!renamed) {
+                            Toast.makeText(activity, R.string.rename_failed, Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         ((MyWorkFragmentHolder) listener).fragment.loadPdfs();

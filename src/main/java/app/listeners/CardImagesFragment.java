@@ -22,7 +22,7 @@ import app.grid.ImageAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -47,15 +47,15 @@ public class CardImagesFragment extends Fragment {
 
     /**
      * Downsamples by a power of two while both sides stay at least 390 pixels. Returns null if the
-     * file cannot be opened.
+     * file cannot be read.
      */
     public static Bitmap decodeSampledBitmap(File f) {
-        try {
+        try (FileInputStream boundsIn = new FileInputStream(f); FileInputStream pixelsIn = new FileInputStream(f)) {
             final int REQUIRED_SIZE = 390;
             BitmapFactory.Options o = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixel memory.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            BitmapFactory.decodeStream(boundsIn, null, o);
             int scale = 1;
             // Halves only while both halved sides would still be at least 390. For example,
             // 2000x1500 gives scale 2 and a 1000x750 bitmap.
@@ -64,8 +64,8 @@ public class CardImagesFragment extends Fragment {
                 scale *= 2;
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-        } catch (FileNotFoundException e) {
+            return BitmapFactory.decodeStream(pixelsIn, null, o2);
+        } catch (IOException e) {
             e.toString();
         }
         return null;
@@ -124,7 +124,7 @@ public class CardImagesFragment extends Fragment {
             // imageList empty so the empty message shows.
             for (String path : filePaths) {
                 BitmapHolder imageItem = new BitmapHolder();
-                imageItem.bitmap = BitmapFactory.decodeFile(path);
+                imageItem.bitmap = decodeSampledBitmap(new File(path));
                 this.imageList.add(imageItem);
             }
 

@@ -58,10 +58,14 @@ public class PdfFilesFragment extends Fragment {
             String folder_main = "";
             // Only paths ending in ".pdf" are kept further down. The check is case-sensitive, so
             // ".PDF" files are skipped.
-            folder_main = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
-            outputDir = new File(folder_main);
-            outputDir.mkdirs();
-            if (outputDir.isDirectory()) {
+            // Without shared storage there is no folder, and the empty text shows.
+            File downloads = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (downloads != null) {
+                folder_main = downloads.getAbsolutePath() + "/";
+                outputDir = new File(folder_main);
+                outputDir.mkdirs();
+            }
+            if (outputDir != null && outputDir.isDirectory()) {
                 // If listing or sorting throws, the grid shows whatever paths were collected so
                 // far.
                 try {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.syvatro.invitationcardmaker.greetingcards.R;
 import com.syvatro.invitationcardmaker.greetingcards.Work.TouchImageView;
@@ -51,7 +52,7 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
             miniDialog.show();
 
         } catch (Exception e) {
-            e.toString();
+            Toast.makeText(gridFragment.getActivity(), R.string.card_open_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

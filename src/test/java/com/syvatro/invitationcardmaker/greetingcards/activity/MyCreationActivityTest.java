@@ -146,6 +146,15 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    public void largeCardsGetSampledThumbnails() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(card("big.png", 1_000_000L))) {
+            Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CardImagesFragment images = page(openFromHome(), CardImagesFragment.class);
+        assertEquals(400, images.imageList.get(0).bitmap.getWidth());
+    }
+
+    @Test
     public void emptyFoldersShowTheEmptyText() {
         MyCreationActivity screen = openFromHome();
         assertEquals(View.VISIBLE, page(screen, CardImagesFragment.class).noImagesText.getVisibility());
