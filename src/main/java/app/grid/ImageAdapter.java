@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ImageAdapter extends BaseAdapter {
 
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public ArrayList<BitmapHolder> images = new ArrayList<BitmapHolder>();
 
     public ImageAdapter(FragmentActivity activity, ArrayList<BitmapHolder> images) {
