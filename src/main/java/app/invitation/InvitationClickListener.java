@@ -56,9 +56,6 @@ public final class InvitationClickListener implements View.OnClickListener {
             case 4: {
                 NewAiCardInvitationActivity activity = this.activity;
                 activity.toggleLayoutVisibility(activity.textSizeLayout);
-                if (activity.getSelectedTextEntity() != null) {
-                    throw null;
-                }
                 activity.textSizeView.setText("Increase by: 0");
                 return;
             }
@@ -82,9 +79,6 @@ public final class InvitationClickListener implements View.OnClickListener {
                 // null text is sent with code 1, so each result can be told apart by its code.
                 if (currentSticker == null || !(currentSticker instanceof TextSticker)) {
                     Intent intent = new Intent(activity, UpdateTextActivity.class);
-                    if (activity.getSelectedTextEntity() != null) {
-                        throw null;
-                    }
                     intent.putExtra("text_to_update", (String) null);
                     // The editor starts only after the ad is dismissed, through the callback.
                     ManageAds.getInstance().displayAds(activity, new UpdateTextLauncher(activity, intent));
@@ -103,9 +97,6 @@ public final class InvitationClickListener implements View.OnClickListener {
             case 10: {
                 NewAiCardInvitationActivity activity = this.activity;
                 activity.toggleLayoutVisibility(activity.textSizeLayout);
-                if (activity.getSelectedTextEntity() != null) {
-                    throw null;
-                }
                 return;
             }
             case 11: {

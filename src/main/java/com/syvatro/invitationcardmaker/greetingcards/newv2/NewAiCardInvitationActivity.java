@@ -117,15 +117,14 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
             file.mkdirs();
             // The name is fixed, so every save overwrites the previous Card.png.
             File file2 = new File(file, "Card.png");
-            MediaScannerConnection.scanFile(newAiCardInvitationActivity,
-                    new String[]{file2.getPath()},
-                    null, new MediaScanCompletedListener());
-            try {
-                OutputStream fileOutputStream = new FileOutputStream(file2);
+            try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
                 // PNG is lossless, so the quality argument of 100 has no effect.
                 createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                MediaScannerConnection.scanFile(newAiCardInvitationActivity,
+                        new String[]{file2.getPath()},
+                        null, new MediaScanCompletedListener());
                 int parseInt = App.DEFAULT_CODE;
                 // Asks the media scanner to index the file just written.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -199,10 +198,10 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         fontsRecyclerView.setAdapter(new FontListAdapter(fontNames, fontProvider, new FontClickListener() {
             @Override
             public final void onFontClicked(final int position) {
-                // CustomTextSticker is tested first; any other selected sticker is handled as a
-                // TextSticker. With nothing selected the user is only prompted.
+                // CustomTextSticker is tested first, then TextSticker. With no text selected (none,
+                // or a picture) the user is only prompted.
                 Sticker currentSticker = stickerView.getCurrentSticker();
-                if (currentSticker == null) {
+                if (!(currentSticker instanceof TextSticker)) {
                     NewAiCardInvitationActivity.this.showToast("First add some text.");
                 } else if (currentSticker instanceof CustomTextSticker) {
                     ((CustomTextSticker) currentSticker).setTypeface(

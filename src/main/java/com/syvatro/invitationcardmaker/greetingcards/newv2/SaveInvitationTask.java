@@ -45,9 +45,8 @@ public final class SaveInvitationTask implements Runnable {
       pr.show();
       final Bitmap image = this.bitmap;
       SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
-      // The name is "Invitation" + yyyyMMdd + "-" + hhmmss + ".jpg". hh is the 12-hour field with
-      // no AM/PM marker, so 03:15:22 and 15:15:22 on the same day give the same name.
-      String name = "Invitation" + (new SimpleDateFormat("yyyyMMdd")).format(Calendar.getInstance().getTime()) + "-" + (new SimpleDateFormat("hhmmss")).format(Calendar.getInstance().getTime()) + ".jpg";
+      // The name is "Invitation" + yyyyMMdd + "-" + HHmmss + ".jpg", with the 24-hour clock.
+      String name = "Invitation" + (new SimpleDateFormat("yyyyMMdd")).format(Calendar.getInstance().getTime()) + "-" + (new SimpleDateFormat("HHmmss")).format(Calendar.getInstance().getTime()) + ".jpg";
       String extStorageState = Environment.getExternalStorageState();
       String dir = "RequestConfiguration.MAX_AD_CONTENT_RATING_UNSPECIFIED";
       String status = Environment.MEDIA_MOUNTED;
@@ -66,7 +65,6 @@ public final class SaveInvitationTask implements Runnable {
       // A "defaultStorage" preference, when present, replaces the computed root.
       File path1 = new File(sharedPref.getString("defaultStorage", dir));
       Boolean hasPermission = false;
-      OutputStream fOut = null;
       // On 30 and above the file goes straight into the root. Below 30 it goes into an
       // "Invitations" subfolder.
       if(Build.VERSION.SDK_INT >= 30) {
@@ -93,8 +91,7 @@ public final class SaveInvitationTask implements Runnable {
          File fileImage = new File(dir, name);
 
          Boolean result;
-         try {
-            fOut = new FileOutputStream(fileImage);
+         try (OutputStream fOut = new FileOutputStream(fileImage)) {
             image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();

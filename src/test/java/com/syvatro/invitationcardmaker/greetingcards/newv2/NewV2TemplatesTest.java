@@ -40,6 +40,7 @@ import com.syvatro.invitationcardmaker.greetingcards.newv2.activity.SelectCatego
 import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomStickerView;
 import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.CustomTextSticker;
 import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.TextSticker;
+import com.syvatro.invitationcardmaker.greetingcards.newv2.motionviews.entity.TextEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,6 +224,24 @@ public class NewV2TemplatesTest {
         TextSticker first = selectFirstText(editor);
         fonts.findViewHolderForAdapterPosition(7).itemView.performClick();
         assertSame(editor.fontProvider.getTypeface("Museo"), first.typeface);
+
+        editor.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("extra_sticker_id", android.R.drawable.star_on));
+        fonts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("a picture is no text", 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void sizeCancelAndEditWorkWithATextEntitySelected() {
+        NewAiCardInvitationActivity editor = openEditor();
+        editor.motionView.selectedEntity = new TextEntity();
+        editor.findViewById(R.id.size).performClick();
+        assertEquals(View.VISIBLE, editor.textSizeLayout.getVisibility());
+        editor.textSizeView.setText("Increase by: 2");
+        editor.findViewById(R.id.cancel).performClick();
+        assertEquals("Increase by: 0", editor.textSizeView.getText().toString());
+        editor.findViewById(R.id.edit).performClick();
+        idle();
+        assertEquals(1, shadowOf(editor).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
