@@ -155,15 +155,10 @@ public final class InvitationClickListener implements View.OnClickListener {
                 activity.toggleLayoutVisibility(activity.alignmentLayout);
                 return;
             }
+            // The size steps change nothing, also with a text entity selected.
             case 14:
-                if (this.activity.getSelectedTextEntity() != null) {
-                    throw null;
-                }
                 return;
             case 15:
-                if (this.activity.getSelectedTextEntity() != null) {
-                    throw null;
-                }
                 return;
             case 16:
                 this.activity.setAlignmentByName("left");

@@ -239,6 +239,8 @@ public class NewV2TemplatesTest {
         editor.textSizeView.setText("Increase by: 2");
         editor.findViewById(R.id.cancel).performClick();
         assertEquals("Increase by: 0", editor.textSizeView.getText().toString());
+        editor.findViewById(R.id.text_entity_font_size_increase).performClick();
+        editor.findViewById(R.id.text_entity_font_size_decrease).performClick();
         editor.findViewById(R.id.edit).performClick();
         idle();
         assertEquals(1, shadowOf(editor).getNextStartedActivityForResult().requestCode);
