@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -344,8 +345,8 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
      * directory from getExternalFilesDir, and request code 1 is shared with the gallery button.
      */
     private void saveCreatedCards() {
-        captureImage(CardDisplayPreviewActivity.this, layMainRelative);
         ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, PERMISSIONS_STORAGE, 1);
+        captureImage(CardDisplayPreviewActivity.this, layMainRelative);
     }
 
     /**
@@ -364,16 +365,16 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         file.mkdirs();
         // The name is fixed, so each save overwrites the previous card.
         File file1 = new File(file, "Card.png");
-        MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String path, Uri uri) {
-            }
-        });
 
         try {
             OutputStream fout = new FileOutputStream(file1);
             bitFinal.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
+            MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                public void onScanCompleted(String path, Uri uri) {
+                }
+            });
             // The static bitmap is only set after compress, flush and close all complete. A failed
             // write leaves the previous value in place.
             WorkHelper.bitFinalBitmap = bitFinal;
@@ -395,6 +396,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             return true;
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(context, R.string.card_not_saved, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -802,7 +804,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 
     /**
      * Any RESULT_OK result, whatever its request code, replaces the card background with the
-     * picked image.
+     * picked image, unless the image cannot be read.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -813,6 +815,10 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (bitmap == null) {
+                Toast.makeText(this, R.string.image_not_loaded, Toast.LENGTH_SHORT).show();
+                return;
             }
             layMainRelative.setBackground(new BitmapDrawable(Resources.getSystem(), bitmap));
         }
@@ -830,6 +836,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (card_display_preview_activity == this) card_display_preview_activity = null;
     }
 
     /**

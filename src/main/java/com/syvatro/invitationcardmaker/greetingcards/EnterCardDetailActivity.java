@@ -47,16 +47,15 @@ public class EnterCardDetailActivity extends AppCompatActivity {
     int festNo;
     String action_name = "back";
     /**
-     * Static, so this value and the history lists below are shared by every instance and outlive a
-     * finished activity.
+     * Static, so this value is shared by every instance and outlives a finished activity.
      */
     static String mPreviousQuoteTitle;
     static String mPreviousQuoteContent;
     /**
-     * History stack for message text: next pushes, previous pops.
+     * History stack for message text, one per screen: next pushes, previous pops.
      */
-    static ArrayList<String> mContent = new ArrayList<>();
-    static ArrayList<String> mTitle = new ArrayList<>();
+    ArrayList<String> mContent = new ArrayList<>();
+    ArrayList<String> mTitle = new ArrayList<>();
     com.facebook.ads.AdView adView;
 
 

@@ -352,8 +352,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
         public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
             // Converts 24-hour time to 12-hour form: 0 becomes 12 AM, 12 stays PM, and 13–23 lose
-            // 12 and become PM. For example, 18:05 gives "6:5PM", because the minute is not
-            // zero-padded and there is no space before the suffix.
+            // 12 and become PM. For example, 18:05 gives "6:05PM", with no space before the suffix.
             if (hourOfDay == 0) {
                 hourOfDay += 12;
                 format = "AM";
@@ -370,7 +369,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
                 format = "AM";
             }
 
-            etEventTime.setText(hourOfDay + ":" + minute + format);
+            etEventTime.setText(hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + format);
 
         }
     }
@@ -379,6 +378,13 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         BackScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer details screen may already have taken the static field; leave that one.
+        if (details_activity == this) details_activity = null;
     }
 
     private void BackScreen() {

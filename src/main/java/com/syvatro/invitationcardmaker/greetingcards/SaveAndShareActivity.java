@@ -165,10 +165,10 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + this.getResources().getString(R.string.app_name));
                 // requireNonNull turns a failed insert into an exception, which the outer catch
                 // absorbs.
-                OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)));
-                bitmappp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                Objects.requireNonNull(outputStream);
-                outputStream.close();
+                try (OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)))) {
+                    bitmappp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    Objects.requireNonNull(outputStream);
+                }
             } else {
                 File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.getResources().getString(R.string.app_name));
                 if (storageDir.exists() || storageDir.mkdirs()) {
@@ -179,20 +179,20 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         if (!image.exists()) {
                             image.createNewFile();
                         }
-                        FileOutputStream fileOS = new FileOutputStream(image);
-                        // Drawing onto a white canvas turns transparent pixels white in the saved
-                        // PNG.
-                        Bitmap bitmap = Bitmap.createBitmap(bitmappp.getWidth(), bitmappp.getHeight(), bitmappp.getConfig());
-                        Canvas canvas = new Canvas(bitmap);
-                        canvas.drawColor(Color.WHITE);
-                        canvas.drawBitmap(bitmappp, 0.0f, 0.0f, null);
+                        try (FileOutputStream fileOS = new FileOutputStream(image)) {
+                            // Drawing onto a white canvas turns transparent pixels white in the saved
+                            // PNG.
+                            Bitmap bitmap = Bitmap.createBitmap(bitmappp.getWidth(), bitmappp.getHeight(), bitmappp.getConfig());
+                            Canvas canvas = new Canvas(bitmap);
+                            canvas.drawColor(Color.WHITE);
+                            canvas.drawBitmap(bitmappp, 0.0f, 0.0f, null);
 
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
-                        // Only the copy is recycled; bitmappp is still shown in imgMain.
-                        bitmap.recycle();
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
+                            // Only the copy is recycled; bitmappp is still shown in imgMain.
+                            bitmap.recycle();
 
-                        fileOS.flush();
-                        fileOS.close();
+                            fileOS.flush();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -213,19 +213,18 @@ public class SaveAndShareActivity extends AppCompatActivity {
         // target the same file.
         File imageFile = new File(cachePath, "pip" + c.getTimeInMillis() + ".png");
 
-        MediaScannerConnection.scanFile(context, new String[]{imageFile.getPath()}, null,
-                new MediaScannerConnection.OnScanCompletedListener() {
-
-                    public void onScanCompleted(String path, Uri uri) {
-
-                    }
-                });
-
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            MediaScannerConnection.scanFile(context, new String[]{imageFile.getPath()}, null,
+                    new MediaScannerConnection.OnScanCompletedListener() {
+
+                        public void onScanCompleted(String path, Uri uri) {
+
+                        }
+                    });
             // Set only after the file is fully written.
             WorkHelper.bitFinalBitmap = bmp;
             z = true;

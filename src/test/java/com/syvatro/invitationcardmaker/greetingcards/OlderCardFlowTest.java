@@ -32,8 +32,6 @@ public class OlderCardFlowTest {
         RimanHelper.msg_details = null;
         RimanHelper.list_content = null;
         RimanHelper.current_event_pos = 0;
-        EnterCardDetailActivity.mTitle.clear();
-        EnterCardDetailActivity.mContent.clear();
     }
 
     private static SharedPreferences prefs(String name) {
@@ -136,6 +134,17 @@ public class OlderCardFlowTest {
         a.findViewById(R.id.btnClear).performClick();
         for (int id : ids) assertEquals("", ((EditText) a.findViewById(id)).getText().toString());
         assertEquals("", ((EditText) a.findViewById(R.id.etEventDate)).getText().toString());
+    }
+
+    @Test
+    public void detailsTimeShowsTwoDigitMinutes() {
+        EnterInvitationDetailsActivity a = Robolectric.buildActivity(EnterInvitationDetailsActivity.class).setup().get();
+        a.findViewById(R.id.etEventTime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9:05AM", ((EditText) a.findViewById(R.id.etEventTime)).getText().toString());
     }
 
     @Test
