@@ -130,7 +130,7 @@ public class MyCreationActivity extends AppCompatActivity {
                 BitmapHolder imageItem = new BitmapHolder();
                 // Every file adds one item, even when decoding yields null, so list positions stay
                 // aligned with FilePathStrings.
-                imageItem.bitmap = BitmapFactory.decodeFile(string);
+                imageItem.bitmap = decodeFile(new File(string));
                 fileNameList.add(imageItem);
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.syvatro.invitationcardmaker.greetingcards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,12 @@ public class OlderCardFlowTest {
         a.findViewById(R.id.imgContainprev).performClick();
         assertEquals(titles[0], title.getText().toString());
         assertEquals(contents[0], content.getText().toString());
+
+        title.setText("Mine");
+        a.findViewById(R.id.imgTitleNext).performClick();
+        EnterCardDetailActivity b = Robolectric.buildActivity(EnterCardDetailActivity.class).setup().get();
+        b.findViewById(R.id.imgTitlePrev).performClick();
+        assertEquals("a new screen has no history", titles[0], ((EditText) b.findViewById(R.id.etEventTitle)).getText().toString());
     }
 
     @Test
@@ -153,5 +160,11 @@ public class OlderCardFlowTest {
         EnterInvitationDetailsActivity a = Robolectric.buildActivity(EnterInvitationDetailsActivity.class).setup().get();
         assertEquals("Ann", ((EditText) a.findViewById(R.id.etFromName)).getText().toString());
         assertEquals("Bob", ((EditText) a.findViewById(R.id.etToName)).getText().toString());
+    }
+
+    @Test
+    public void closedDetailsScreenIsNotKept() {
+        Robolectric.buildActivity(EnterInvitationDetailsActivity.class).setup().destroy();
+        assertNull(EnterInvitationDetailsActivity.details_activity);
     }
 }

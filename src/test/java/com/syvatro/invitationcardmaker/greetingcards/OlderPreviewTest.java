@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,7 @@ public class OlderPreviewTest {
     public void backArrowClosesThePreview() {
         a.findViewById(R.id.imgBack).performClick();
         assertTrue(a.isFinishing());
+        Robolectric.buildActivity(CardDisplayPreviewActivity.class).setup().destroy();
+        assertNull(CardDisplayPreviewActivity.card_display_preview_activity);
     }
 }

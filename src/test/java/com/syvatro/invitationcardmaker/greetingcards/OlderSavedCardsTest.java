@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import app.grid.BitmapHolder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +133,18 @@ public class OlderSavedCardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(card.exists());
         assertEquals(MyCreationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myCreationsGridShowsLargeCardsSampled() throws Exception {
+        File big = new File(folder("Party Invitation Cards"), "pip4.png");
+        big.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyCreationActivity a = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        GridView grid = a.findViewById(R.id.gridCreatedCardImage);
+        assertEquals(400, ((BitmapHolder) grid.getAdapter().getItem(0)).bitmap.getWidth());
     }
 
     @Test
