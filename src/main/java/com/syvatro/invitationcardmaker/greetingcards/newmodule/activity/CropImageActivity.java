@@ -59,16 +59,20 @@ public class CropImageActivity extends AppCompatActivity {
             if (cursor == null) {
                 path = imageUri.getPath();
             } else {
-                cursor.moveToFirst();
-                // "_data" is the column MediaStore providers use for the file path on disk.
-                path = cursor.getString(cursor.getColumnIndex("_data"));
-                cursor.close();
+                try {
+                    // "_data" is the column MediaStore providers use for the file path on disk. An
+                    // empty cursor or one without it falls back to the uri's own path.
+                    int column = cursor.getColumnIndex("_data");
+                    path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : imageUri.getPath();
+                } finally {
+                    cursor.close();
+                }
             }
             // Asks the media scanner to index the file. The result goes to MediaScanNoOpListener,
             // which ignores it.
             MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new MediaScanNoOpListener());
+            sourceBitmap = BitmapFactory.decodeFile(path);
         }
-        sourceBitmap = BitmapFactory.decodeFile(String.valueOf(imageUri));
         this.cropView = (CropImageView) findViewById(R.id.imgCropImage);
         this.cropView.setImageBitmap(sourceBitmap);
         ((ImageView) findViewById(R.id.imgRotate)).setOnClickListener(new View.OnClickListener() {

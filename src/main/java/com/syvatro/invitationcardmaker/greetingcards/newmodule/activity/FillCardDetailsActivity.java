@@ -73,7 +73,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         GetAdsConfig.getInstance().gotoInternetActivity(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         SharedPreferences lsSettings = getSharedPreferences("ShradhanjliApp",
                 MODE_PRIVATE);
@@ -447,7 +447,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
             // Replacing the whole text resets the cursor, so it is set again right after the
             // inserted text.
             editText.setText(keyStringBefore + text + keyStringAfter);
-            editText.setSelection(start + 1);
+            editText.setSelection(start + text.length());
         }
 
         @Override

@@ -171,9 +171,12 @@ public class PickGalleryImageActivity extends AppCompatActivity {
             out.flush();
             out.close();
         } catch (Exception e) {
-
+            galleryButton.setVisibility(View.VISIBLE);
+            closeButton.setVisibility(borderIconLayout.getVisibility());
+            Toast.makeText(this, R.string.card_not_saved, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // Set after the try block, so the path is recorded whether or not the write succeeded.
+        // Set after the try block, so the path is recorded only once the write succeeded.
         CardDetails.savedCardPath = file.getAbsolutePath();
         ManageAds.getInstance().displayAds(PickGalleryImageActivity.this, new ManageAds.OnAdsDismiss() {
             @Override
@@ -209,18 +212,20 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                     file.mkdirs();
                 }
                 savedFile = new File(file, "Photo_1.png");
-                CardDetails.photoPath = savedFile.getAbsolutePath();
                 FileOutputStream fOut = new FileOutputStream(savedFile);
                 // PNG is lossless, so the quality value 85 has no effect.
                 pickedBitmap.compress(Bitmap.CompressFormat.PNG, 85, fOut);
                 fOut.flush();
                 fOut.close();
+                CardDetails.photoPath = savedFile.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 Log.e("#fileno", e.getMessage());
                 e.printStackTrace();
+                return null;
             } catch (IOException e2) {
                 e2.printStackTrace();
                 Log.e("#IOexc", e2.getMessage());
+                return null;
             }
             return savedFile;
         }
@@ -232,6 +237,10 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                 // ignored here.
                 progressDialog.dismiss();
             } catch (Exception unused) {
+            }
+            if (result == null) {
+                Toast.makeText(PickGalleryImageActivity.this, R.string.photo_not_saved, Toast.LENGTH_SHORT).show();
+                return;
             }
             ManageAds.getInstance().displayAds2(PickGalleryImageActivity.this, new CropImageAdsDismiss(this));
         }
@@ -266,7 +275,11 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                     toast.show();
                 }
                 pickedBitmap = BitmapFactory.decodeFile(filePath);
-                Log.e("#1111", filePath);
+                Log.e("#1111", String.valueOf(filePath));
+                if (pickedBitmap == null) {
+                    Toast.makeText(this, R.string.image_not_loaded, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 new SaveImageTask().execute(new File[0]);
             }
         }
@@ -277,6 +290,17 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                 break;
         }
 
+    }
+
+    /**
+     * Back from the saved-card screen: shows the buttons that saveCardImage hid for the capture.
+     * The close button goes with the border controls, which the gallery button shows together.
+     */
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        galleryButton.setVisibility(View.VISIBLE);
+        closeButton.setVisibility(borderIconLayout.getVisibility());
     }
 
     @Override

@@ -108,10 +108,13 @@ public class SaveCardActivity extends AppCompatActivity {
                     if (cursor == null) {
                         path = cardUri.getPath();
                     } else {
-                        cursor.moveToFirst();
-                        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        path = cursor.getString(idx);
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                            path = cursor.getString(idx);
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     // Scanning lets gallery apps list the file. Any failure in this block is
                     // ignored, and the card is still displayed.
@@ -356,12 +359,19 @@ public class SaveCardActivity extends AppCompatActivity {
                             }
                         }
 
+                        // Cleared first, so a failed preparePdf cannot leave an older PDF to share.
+                        GetAdsConfig.getInstance().myPDFFile = null;
                         try {
                             // The PDF name is prefix, a space, then suffix; for example, "A" and
-                            // "B" give "A B". Exceptions here are ignored.
+                            // "B" give "A B". A failure leaves no PDF file, checked below.
                             GetAdsConfig.getInstance().preparePdf(bitmap, SaveCardActivity.this, CardDetails.pdfNamePrefix + " " + CardDetails.pdfNameSuffix);
 
                         } catch (Exception e) {
+                        }
+                        File pdf = GetAdsConfig.getInstance().myPDFFile;
+                        if (pdf == null || pdf.length() == 0) {
+                            Toast.makeText(SaveCardActivity.this, R.string.pdf_failed, Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         // Shares the file that myPDFFile points to once preparePdf has returned.

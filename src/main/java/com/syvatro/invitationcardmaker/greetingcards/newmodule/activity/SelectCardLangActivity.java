@@ -104,10 +104,8 @@ public class SelectCardLangActivity extends AppCompatActivity {
 				editor2.putInt("abc", 1);
 				editor2.apply();
 				LocaleHelper.setLocale(SelectCardLangActivity.this, language);
-				// recreate() rebuilds this screen and runs onCreate again; the English option does
-				// not call it. The ad and the navigation below are still requested from this
-				// instance.
-				recreate();
+				// As for English, the locale is set without rebuilding this screen, so the ad and
+				// the navigation below run on the live instance.
 
 				ManageAds.getInstance().displayAds(SelectCardLangActivity.this, () -> startActivity(new Intent(SelectCardLangActivity.this, FillCardDetailsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)));;
 			}
@@ -129,9 +127,6 @@ public class SelectCardLangActivity extends AppCompatActivity {
 				editor2.putInt("abc", 1);
 				editor2.apply();
 				LocaleHelper.setLocale(SelectCardLangActivity.this, language);
-				// Same as the Gujarati option: the screen is rebuilt before the ad and navigation
-				// are requested.
-				recreate();
 
 				ManageAds.getInstance().displayAds(SelectCardLangActivity.this, () -> startActivity(new Intent(SelectCardLangActivity.this, FillCardDetailsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)));;
 			}

@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.CursorIndexOutOfBoundsException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -29,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CardDetails;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 import com.syvatro.invitationcardmaker.greetingcards.activity.HomeActivity;
 import com.syvatro.invitationcardmaker.greetingcards.activity.MyCreationActivity;
@@ -71,6 +74,19 @@ public class CardPhotoAndSaveTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A "_data" column with one row holding path, or no row; it remembers being closed. */
+    private static final class DataCursor extends BaseCursor {
+        final boolean row;
+        final String path;
+        boolean closed;
+        DataCursor(boolean row, String path) { this.row = row; this.path = path; }
+        @Override public boolean moveToFirst() { return row; }
+        @Override public int getColumnIndex(String column) { return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1; }
+        @Override public int getColumnIndexOrThrow(String column) { return getColumnIndex(column); }
+        @Override public String getString(int column) { if (!row) throw new CursorIndexOutOfBoundsException(-1, 0); return path; }
+        @Override public void close() { closed = true; }
     }
 
     private static Bitmap shown(ImageView view) {
@@ -116,6 +132,48 @@ public class CardPhotoAndSaveTest {
         Bitmap cropped = shown(photo.galleryPhoto);
         assertEquals(20, cropped.getWidth());
         assertEquals(40, cropped.getHeight());
+    }
+
+    @Test
+    public void cropScreenDecodesResolvedPathAndClosesCursor() throws Exception {
+        String path = png("gallery.png", solid(30, 10, Color.RED)).getPath();
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
+        Uri missing = Uri.parse("content://com.example.gallery/images/8");
+        DataCursor row = new DataCursor(true, path), empty = new DataCursor(false, null);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, row);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(missing, empty);
+        CardDetails.photoPath = picked.toString();
+        start(CropImageActivity.class, intent(CropImageActivity.class));
+        assertEquals(30, CropImageActivity.sourceBitmap.getWidth());
+        assertTrue(row.closed);
+        CardDetails.photoPath = missing.toString();
+        start(CropImageActivity.class, intent(CropImageActivity.class));
+        assertNull(CropImageActivity.sourceBitmap);
+        assertTrue(empty.closed);
+    }
+
+    @Test
+    public void unreadablePickToastsAndFailedSaveStaysWithButtons() throws Exception {
+        Uri picked = Uri.parse("content://com.example.gallery/images/9");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, new DataCursor(true, null));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PickGalleryImageActivity photo = start(PickGalleryImageActivity.class, intent(PickGalleryImageActivity.class));
+        photo.galleryButton.performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(photo.getString(R.string.image_not_loaded), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(photo).getNextStartedActivityForResult());
+
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), photo.getString(R.string.app_name));
+        assertTrue(folder.createNewFile()); // a file where the card folder goes: the PNG cannot be written
+        shadowOf(photo).clearNextStartedActivities();
+        photo.findViewById(R.id.laySaveCard).performClick();
+        assertEquals(photo.getString(R.string.card_not_saved), ShadowToast.getTextOfLatestToast());
+        assertNull(CardDetails.savedCardPath);
+        assertNull(shadowOf(photo).getNextStartedActivity());
+        assertEquals(View.VISIBLE, photo.galleryButton.getVisibility());
+        assertEquals(View.VISIBLE, photo.closeButton.getVisibility());
     }
 
     @Test
@@ -205,6 +263,12 @@ public class CardPhotoAndSaveTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(result.isFinishing());
+
+        GetAdsConfig.getInstance().setPremium(result, true);
+        shadowOf(result).clearNextStartedActivities();
+        result.findViewById(R.id.layShareAsPdf).performClick(); // no PDF can be written here
+        assertEquals(result.getString(R.string.pdf_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -60,7 +61,9 @@ public class ReadyMadeCardsTest {
     private static FillCardDetailsActivity pickLanguage(int card) {
         SelectCardLangActivity lang = Robolectric.buildActivity(SelectCardLangActivity.class).setup().get();
         lang.findViewById(card).performClick();
-        return open(FillCardDetailsActivity.class, next());
+        Intent form = next();
+        assertFalse(lang.isDestroyed()); // the screen that starts the form is not rebuilt
+        return open(FillCardDetailsActivity.class, form);
     }
 
     private static void tap(View view, float x, float y) {
@@ -145,7 +148,11 @@ public class ReadyMadeCardsTest {
         CustomKeyboardView keyboard = fill.findViewById(R.id.custKeyboard);
         tap(fill.findViewById(R.id.etToName), 5, 5);
         type(keyboard, "कृष्ण");
-        assertEquals("कृष्ण", ((EditText) fill.findViewById(R.id.etToName)).getText().toString());
+        EditText to = fill.findViewById(R.id.etToName);
+        assertEquals("कृष्ण", to.getText().toString());
+        fill.new KeyboardActionListener(fill, to, keyboard).onText("क्ष"); // a key of several chars
+        press(keyboard, "ा");
+        assertEquals("कृष्णक्षा", to.getText().toString());
         tap(venue, 5, 5);
         type(keyboard, "१२, गांधी मार्ग");
         assertEquals("१२, गांधी मार्ग", venue.getText().toString());
