@@ -61,7 +61,8 @@ public class SplashActivity extends AppCompatActivity {
         if (initStarted.getAndSet(true)) return;
         MobileAds.initialize(SplashActivity.this);
         InvitationApp.AppOpenAdManager.loadAdWith(((InvitationApp) getApplication()).appOpenAdManager, this);
-        // The delayed navigation is scheduled only here, after ad requests are allowed.
+        // With ads allowed the delayed navigation is scheduled here; otherwise the consent
+        // callback schedules it.
         init();
         // Reads isAppKey from adsData, which getOfflineConfig has already filled earlier in
         // onCreate.
@@ -95,6 +96,9 @@ public class SplashActivity extends AppCompatActivity {
             }
             if (consentManager.canRequestAds()) {
                 initAds();
+            } else {
+                // No ads may be requested, so home opens after the same delay without an ad.
+                new Handler().postDelayed(this::openHome, 3000L);
             }
         });
         // canRequestAds can already be true before gathering finishes, so ads can start without

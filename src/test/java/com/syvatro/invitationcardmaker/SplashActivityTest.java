@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.AdsData;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GoogleMobileAdsConsentManager;
 import com.syvatro.invitationcardmaker.greetingcards.activity.HomeActivity;
 
 import java.time.Duration;
@@ -23,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The launcher: app-open ad retries, premium skip, and the ads config when Remote Config has no answer. */
+/** The launcher: app-open ad retries, premium skip, failed consent, and the ads config when Remote Config has no answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -54,6 +60,28 @@ public class SplashActivityTest {
         idleFor(3);
         assertEquals(0, splash.launchCount);
         assertOpenedHome(splash);
+    }
+
+    @Test
+    public void failedConsentStillOpensHomeAfterTheDelayWithoutAnAd() {
+        GoogleMobileAdsConsentManager consent = GoogleMobileAdsConsentManager.getInstance(RuntimeEnvironment.getApplication());
+        ConsentInformation given = ReflectionHelpers.getField(consent, "consentInformation");
+        ReflectionHelpers.setField(consent, "consentInformation", new ConsentInformation() {
+            public void requestConsentInfoUpdate(Activity a, ConsentRequestParameters p,
+                    OnConsentInfoUpdateSuccessListener ok, OnConsentInfoUpdateFailureListener failed) {
+                failed.onConsentInfoUpdateFailure(new FormError(2, "offline"));
+            }
+            public boolean canRequestAds() { return false; }
+            public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() { return PrivacyOptionsRequirementStatus.UNKNOWN; }
+        });
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idleFor(3);
+            assertEquals(0, splash.launchCount);
+            assertOpenedHome(splash);
+        } finally {
+            ReflectionHelpers.setField(consent, "consentInformation", given);
+        }
     }
 
     @Test

@@ -182,10 +182,12 @@ public class GetAdsConfig {
                 Log.e("file-->>", myPDFFile.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
+                // No new file here, so an earlier export is not reused and the fallback below runs.
+                myPDFFile = null;
             }
             // Falls back to the app cache directory when no file exists in the Downloads
             // directory.
-            if (!myPDFFile.exists()) {
+            if (myPDFFile == null || !myPDFFile.exists()) {
                 File fileDir = context.getCacheDir();
                 try {
                     File temp = File.createTempFile("" + fileName, ".pdf", fileDir);
@@ -195,9 +197,9 @@ public class GetAdsConfig {
                 }
             }
 
-            try {
-                // after creating a file name we will write our PDF file to that location
-                myPdfDocument.writeTo(new FileOutputStream(myPDFFile));
+            // after creating a file name we will write our PDF file to that location
+            try (FileOutputStream pdfStream = new FileOutputStream(myPDFFile)) {
+                myPdfDocument.writeTo(pdfStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -261,7 +263,7 @@ public class GetAdsConfig {
             // From API 24 a FileProvider content URI is used. Its authority, packageName +
             // ".provider", must match a provider declared in the manifest.
             if (Build.VERSION.SDK_INT < 24) {
-                mUri = Uri.parse(imageLoc);
+                mUri = Uri.fromFile(mFile);
             } else {
                 mUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", mFile);
             }

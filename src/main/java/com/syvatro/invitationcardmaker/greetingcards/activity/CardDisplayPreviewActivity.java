@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -704,8 +705,12 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 e.printStackTrace();
             }
             // The decoded image becomes the card background, replacing any c1 to c30 drawable.
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(Resources.getSystem(), selectedImage);
-            cardLayout.setBackground(bitmapDrawable);
+            if (selectedImage != null) {
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(Resources.getSystem(), selectedImage);
+                cardLayout.setBackground(bitmapDrawable);
+            } else {
+                Toast.makeText(this, R.string.image_not_opened, Toast.LENGTH_SHORT).show();
+            }
         }
 
 	}

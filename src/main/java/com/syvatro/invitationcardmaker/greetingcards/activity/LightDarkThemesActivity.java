@@ -61,7 +61,7 @@ public class LightDarkThemesActivity extends AppCompatActivity {
                 final SharedPreferences.Editor e = m.edit();
 
                 if (isNight) {
-                    modeButton.setText("DARK MODE");
+                    modeButton.setText("LIGHT MODE");
                     AppCompatDelegate.setDefaultNightMode(1);
                     e.putBoolean("NightMode", false);
                     e.apply();

@@ -22,6 +22,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -127,7 +128,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null when the file is missing or unreadable. In that case nothing is
-        // shown, and the delayed gallery save throws and is skipped by its catch.
+        // shown, and the delayed gallery save throws and its catch says the card was not saved.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
 
         this.cardBitmap = bitmap;
@@ -288,10 +289,10 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         // insert returns null when the row cannot be created. This turns that case
                         // into an exception, caught below, so nothing is written.
                         Objects.requireNonNull(uri);
-                        OutputStream opStream = resolver.openOutputStream(uri);
-                        SaveAndShareActivity.this.cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, opStream);
-                        Objects.requireNonNull(opStream);
-                        opStream.close();
+                        try (OutputStream opStream = resolver.openOutputStream(uri)) {
+                            SaveAndShareActivity.this.cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, opStream);
+                            Objects.requireNonNull(opStream);
+                        }
                     }else{
                         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SaveAndShareActivity.this.getResources().getString(R.string.app_name));
                         if (myDir.exists() || myDir.mkdirs()) {
@@ -320,11 +321,13 @@ public class SaveAndShareActivity extends AppCompatActivity {
                                 fileOutputStream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(SaveAndShareActivity.this, R.string.card_not_saved, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
 
                 } catch (Exception e2) {
+                    Toast.makeText(SaveAndShareActivity.this, R.string.card_not_saved, Toast.LENGTH_SHORT).show();
                 }
                 // Taken after the gallery save, so a failure there does not stop the layout
                 // snapshot below.
@@ -337,17 +340,17 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
                             Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
                             layout.draw(new Canvas(bitmap));
-                            File direct = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                            File direct = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
                             direct.mkdirs();
                             // A millisecond timestamp in the name keeps each snapshot distinct.
                             File file = new File(direct, "invitation card " + now.getTimeInMillis() + ".png");
-                            MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, (String[]) null, new MediaScanNoOpListener());
 
                             try {
                                 FileOutputStream fileOutputStream2 = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                                 fileOutputStream2.flush();
                                 fileOutputStream2.close();
+                                MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, (String[]) null, new MediaScanNoOpListener());
                                 int status = App.DEFAULT_CODE;
                             } catch (Exception e22) {
                                 e22.printStackTrace();

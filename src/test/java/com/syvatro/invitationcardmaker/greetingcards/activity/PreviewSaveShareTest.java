@@ -21,6 +21,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.core.AppState;
 
@@ -237,6 +239,12 @@ public class PreviewSaveShareTest {
             assertEquals(Intent.ACTION_SEND, named.getAction());
             assertEquals(apps[i], named.getPackage());
         }
+
+        // Below Android 7 the card goes as a file link.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        screen.findViewById(R.id.layCardShare).performClick();
+        send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(card), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
