@@ -709,7 +709,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(Resources.getSystem(), selectedImage);
                 cardLayout.setBackground(bitmapDrawable);
             } else {
-                Toast.makeText(this, R.string.image_not_opened, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.image_not_loaded, Toast.LENGTH_SHORT).show();
             }
         }
 

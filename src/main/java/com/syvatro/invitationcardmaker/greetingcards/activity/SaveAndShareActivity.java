@@ -367,10 +367,17 @@ public class SaveAndShareActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The PDF option is premium only. Other users are sent to ProBenefitActivity.
                 if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
+                    // Cleared first, so a failed preparePdf cannot leave an older PDF to share.
+                    GetAdsConfig.getInstance().myPDFFile = null;
                     GetAdsConfig.getInstance().preparePdf(SaveAndShareActivity.this.cardBitmap, SaveAndShareActivity.this, "");
                     // Sharing runs 500 ms after preparePdf and reads the file left in myPDFFile.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            File pdf = GetAdsConfig.getInstance().myPDFFile;
+                            if (pdf == null || pdf.length() == 0) {
+                                Toast.makeText(SaveAndShareActivity.this, R.string.pdf_failed, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             GetAdsConfig.getInstance().shareFile(GetAdsConfig.getInstance().myPDFFile.getAbsolutePath(), SaveAndShareActivity.this, "");
                         }
                     }, 500);

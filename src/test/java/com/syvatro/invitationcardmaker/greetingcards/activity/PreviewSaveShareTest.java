@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
+import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.GetAdsConfig;
 import com.syvatro.invitationcardmaker.greetingcards.R;
 
 import java.io.File;
@@ -292,6 +293,11 @@ public class PreviewSaveShareTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult paywall = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ProBenefitActivity.class.getName(), paywall.intent.getComponent().getClassName());
         assertEquals(777, paywall.requestCode);
+
+        GetAdsConfig.getInstance().setPremium(screen, true);
+        screen.findViewById(R.id.layShareAsPdf).performClick(); // no PDF can be written here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(screen.getString(R.string.pdf_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
