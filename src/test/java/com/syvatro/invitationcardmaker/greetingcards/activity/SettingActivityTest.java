@@ -100,6 +100,7 @@ public class SettingActivityTest {
         assertEquals("DARK MODE", mode.getText().toString());
         assertScreensDrawn(true, theme);
         mode.performClick();
+        assertEquals("LIGHT MODE", mode.getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(app.getSharedPreferences("AppSettingsPrefs", Context.MODE_PRIVATE).getBoolean("NightMode", true));
         assertScreensDrawn(false, Robolectric.buildActivity(LightDarkThemesActivity.class, shadowOf(theme).getNextStartedActivity()).setup().get());

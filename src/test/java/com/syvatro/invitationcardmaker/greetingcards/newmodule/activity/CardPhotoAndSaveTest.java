@@ -224,6 +224,8 @@ public class CardPhotoAndSaveTest {
         assertEquals(Color.YELLOW, saved.getPixel(cx - 30, cy));
         SaveCardActivity result = start(SaveCardActivity.class, shadowOf(photo).getNextStartedActivity());
         assertNotNull(((ImageView) result.findViewById(R.id.imgFinalCard)).getDrawable());
+        photo.onRestart(); // back from the saved-card screen
+        assertEquals(View.VISIBLE, photo.galleryButton.getVisibility());
     }
 
     @Test
