@@ -17,16 +17,16 @@ public class InvitationApp_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(LifecycleOwner owner, Lifecycle.Event state, boolean hasNewState, MethodCallsLogger obj) {
-        // Calls with hasNewState set to true are ignored.
-        if (hasNewState) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        // Calls with onAny set to true are ignored.
+        if (onAny) {
             return;
         }
-        if (state == Lifecycle.Event.ON_START) {
-            // A null obj skips the dedup check and always calls onStart.
-            if (obj != null) {
+        if (event == Lifecycle.Event.ON_START) {
+            // A null logger skips the dedup check and always calls onStart.
+            if (logger != null) {
                 // Skip the call if onStart was already dispatched for this event
-                if (!obj.approveCall("onStart", 1)) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }
