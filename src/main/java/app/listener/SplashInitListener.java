@@ -14,10 +14,10 @@ public final class SplashInitListener implements InvitationApp.AdShowResultListe
     }
 
     @Override
-    public final void onResult(boolean userShownAD) {
+    public final void onResult(boolean shown) {
         ++activity.launchCount;
         // gives up retrying after the fourth attempt
-        if (userShownAD || activity.launchCount > 4) {
+        if (shown || activity.launchCount > 4) {
             activity.openHome();
         } else {
             InvitationApp.AppOpenAdManager.loadAdWith(((InvitationApp) activity.getApplication()).appOpenAdManager, activity);

@@ -41,10 +41,10 @@ public class Adss {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
 
-                final String placement_id = context.getResources().getString
+                final String placementId = context.getResources().getString
                         (R.string.invitationDetailsBannerV12);
                 final com.facebook.ads.AdView fbAdView;
-                fbAdView = new com.facebook.ads.AdView(context, placement_id, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                fbAdView = new com.facebook.ads.AdView(context, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 // The failed Google view is not removed, so the fallback banner sits after it in
                 // the container.
                 adContainerView.addView(fbAdView);
@@ -80,12 +80,12 @@ public class Adss {
     }
 
     private static void loadBanner(Context context, AdView adView) {
-        AdRequest adRequest2 =
+        AdRequest adRequest =
                 new AdRequest.Builder().build();
 
         AdSize adSize = getAdSize(context);
         adView.setAdSize(adSize);
-        adView.loadAd(adRequest2);
+        adView.loadAd(adRequest);
     }
 
     private static AdSize getAdSize(Context context) {
