@@ -24,11 +24,11 @@ public final class RemoteConfigLoadListener implements OnCompleteListener<Boolea
     public final void onComplete(Task<Boolean> task) {
         if (task != null) {
             if (task.isSuccessful()) {
-                String str = this.remoteConfig.getString("adsConfig");
+                String json = this.remoteConfig.getString("adsConfig");
                 Gson gson = new GsonBuilder().create();
                 try {
                     // A parse exception switches adsData back to the offline config.
-                    GetAdsConfig.getInstance().adsData = (AdsData) gson.fromJson(str, TypeToken.get(new AdsDataTypeToken().getType()));
+                    GetAdsConfig.getInstance().adsData = (AdsData) gson.fromJson(json, TypeToken.get(new AdsDataTypeToken().getType()));
                 } catch (Exception e) {
                     GetAdsConfig.getInstance().getOfflineConfig();
                 }
@@ -44,9 +44,8 @@ public final class RemoteConfigLoadListener implements OnCompleteListener<Boolea
             GetAdsConfig.getInstance().getOfflineConfig();
         }
         // Reached on success, failure and a null task alike.
-        RemoteConfigInterface remoteConfigInterface = this.callback;
-        if (remoteConfigInterface != null) {
-            remoteConfigInterface.getSuccessRemoteConfigData();
+        if (this.callback != null) {
+            this.callback.getSuccessRemoteConfigData();
         }
     }
 

@@ -190,8 +190,7 @@ public class GetAdsConfig {
             if (myPDFFile == null || !myPDFFile.exists()) {
                 File fileDir = context.getCacheDir();
                 try {
-                    File temp = File.createTempFile("" + fileName, ".pdf", fileDir);
-                    myPDFFile = temp;
+                    myPDFFile = File.createTempFile("" + fileName, ".pdf", fileDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
