@@ -11,8 +11,7 @@ public final class SubscriptionNotFoundToast implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.billingListener.activity, "No Subscription Found", 1).show();
+        Toast.makeText(this.billingListener.activity, "No Subscription Found", Toast.LENGTH_LONG).show();
     }
 
     public SubscriptionNotFoundToast(BillingSetupListener billingListener) {
