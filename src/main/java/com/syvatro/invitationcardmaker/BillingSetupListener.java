@@ -17,9 +17,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             BillingClient billingClient = activity.billingClient;
-            String str = BillingClient.SkuType.SUBS;
+            String skuType = BillingClient.SkuType.SUBS;
             PurchaseResponseListener purchaseResponseListener = new PurchaseResponseListener(this);
-            billingClient.queryPurchasesAsync(str, purchaseResponseListener);
+            billingClient.queryPurchasesAsync(skuType, purchaseResponseListener);
         } else {
             activity.hideProgressDialog();
         }

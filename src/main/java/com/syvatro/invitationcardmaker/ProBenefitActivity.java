@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,10 +93,10 @@ public class ProBenefitActivity extends AppCompatActivity implements PurchasesUp
             this.billingClient.consumeAsync(consumeParams, consumeListener);
             // Subscription length: 30 days by default, 90 days for plan 1, 360 days for plan 2
             long duration = 2592000000L;
-            int i2 = this.selectedPlan;
-            if (i2 == 1) {
+            int plan = this.selectedPlan;
+            if (plan == 1) {
                 duration = 7776000000L;
-            } else if (i2 == 2) {
+            } else if (plan == 2) {
                 duration = 31104000000L;
             }
             long timeInMillis = System.currentTimeMillis() + duration;
@@ -121,7 +123,7 @@ public class ProBenefitActivity extends AppCompatActivity implements PurchasesUp
     public final void startPurchase() {
         this.progressDialog.show();
         final ArrayList arrayList = new ArrayList();
-        arrayList.add((String) this.skuList.get(this.selectedPlan));
+        arrayList.add(this.skuList.get(this.selectedPlan));
         this.billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
@@ -166,8 +168,8 @@ public class ProBenefitActivity extends AppCompatActivity implements PurchasesUp
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_premium_page);
         this.skuList.add("invitation_one_month_sub");
         this.skuList.add("invitation_three_month_sub");
@@ -175,30 +177,30 @@ public class ProBenefitActivity extends AppCompatActivity implements PurchasesUp
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle(getResources().getString(R.string.app_name));
         this.progressDialog.setMessage("Please Wait...");
-        this.imgClose = (ImageView) findViewById(R.id.imgClose);
-        this.layPurchase = (LinearLayout) findViewById(R.id.layPurchase);
-        this.layAfterPurchase = (LinearLayout) findViewById(R.id.layAfterPurchase);
-        this.cardSaveMonth = (CardView) findViewById(R.id.cardSaveMonthPre);
-        this.cardSaveYear = (CardView) findViewById(R.id.cardSaveYearPer);
-        this.cardForever = (CardView) findViewById(R.id.cardForeverPer);
-        TextView tvSavePer = (TextView) findViewById(R.id.tvSavePer);
-        TextView tvYearPer = (TextView) findViewById(R.id.tvYearPer);
-        TextView tvForeverPer = (TextView) findViewById(R.id.tvForeverPer);
-        this.layMonth = (LinearLayout) findViewById(R.id.layMonth);
-        this.layYear = (LinearLayout) findViewById(R.id.layYear);
-        this.layWeek = (LinearLayout) findViewById(R.id.layWeek);
-        this.tvTotalMonth = (TextView) findViewById(R.id.tvTotalMonth);
-        this.tvMonth = (TextView) findViewById(R.id.tvMonth);
-        this.tvMonthPrice = (TextView) findViewById(R.id.tvMontPrice);
-        this.tvTotalYear = (TextView) findViewById(R.id.tvTotalYear);
-        this.tvYear = (TextView) findViewById(R.id.tvYear);
-        this.tvYearPrice = (TextView) findViewById(R.id.tvYearPrice);
-        this.tvWeekTotal = (TextView) findViewById(R.id.tvWeekTotal);
-        this.tvWeek = (TextView) findViewById(R.id.tvWeek);
-        this.tvWeekPrice = (TextView) findViewById(R.id.tvWeekPrice);
-        this.tvExpireIn = (TextView) findViewById(R.id.tvExpireIn);
-        this.tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        this.tvFreeDays = (TextView) findViewById(R.id.tvFreeDays);
+        this.imgClose = findViewById(R.id.imgClose);
+        this.layPurchase = findViewById(R.id.layPurchase);
+        this.layAfterPurchase = findViewById(R.id.layAfterPurchase);
+        this.cardSaveMonth = findViewById(R.id.cardSaveMonthPre);
+        this.cardSaveYear = findViewById(R.id.cardSaveYearPer);
+        this.cardForever = findViewById(R.id.cardForeverPer);
+        TextView tvSavePer = findViewById(R.id.tvSavePer);
+        TextView tvYearPer = findViewById(R.id.tvYearPer);
+        TextView tvForeverPer = findViewById(R.id.tvForeverPer);
+        this.layMonth = findViewById(R.id.layMonth);
+        this.layYear = findViewById(R.id.layYear);
+        this.layWeek = findViewById(R.id.layWeek);
+        this.tvTotalMonth = findViewById(R.id.tvTotalMonth);
+        this.tvMonth = findViewById(R.id.tvMonth);
+        this.tvMonthPrice = findViewById(R.id.tvMontPrice);
+        this.tvTotalYear = findViewById(R.id.tvTotalYear);
+        this.tvYear = findViewById(R.id.tvYear);
+        this.tvYearPrice = findViewById(R.id.tvYearPrice);
+        this.tvWeekTotal = findViewById(R.id.tvWeekTotal);
+        this.tvWeek = findViewById(R.id.tvWeek);
+        this.tvWeekPrice = findViewById(R.id.tvWeekPrice);
+        this.tvExpireIn = findViewById(R.id.tvExpireIn);
+        this.tvConfirm = findViewById(R.id.tvConfirm);
+        this.tvFreeDays = findViewById(R.id.tvFreeDays);
         try {
             this.tvWeekPrice.setText(GetAdsConfig.getInstance().adsData.inApp1Month);
             this.tvMonthPrice.setText(GetAdsConfig.getInstance().adsData.inApp3Month);
