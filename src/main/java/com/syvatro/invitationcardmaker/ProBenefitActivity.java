@@ -93,10 +93,10 @@ public class ProBenefitActivity extends AppCompatActivity implements PurchasesUp
             this.billingClient.consumeAsync(consumeParams, consumeListener);
             // Subscription length: 30 days by default, 90 days for plan 1, 360 days for plan 2
             long duration = 2592000000L;
-            int plan = this.selectedPlan;
-            if (plan == 1) {
+            int i2 = this.selectedPlan;
+            if (i2 == 1) {
                 duration = 7776000000L;
-            } else if (plan == 2) {
+            } else if (i2 == 2) {
                 duration = 31104000000L;
             }
             long timeInMillis = System.currentTimeMillis() + duration;
