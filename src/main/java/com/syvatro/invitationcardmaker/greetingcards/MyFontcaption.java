@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 /**
  * Every constructor calls setType, so instances inflated from XML and created in code all get the
- * asset font. Style 0 adds no synthetic bold or italic.
+ * asset font. Typeface.NORMAL adds no synthetic bold or italic.
  */
 public class MyFontcaption extends TextView {
-    public MyFontcaption(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MyFontcaption(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setType(context);
     }
 
@@ -26,6 +26,6 @@ public class MyFontcaption extends TextView {
     }
 
     private void setType(Context context) {
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "LobsterTwo-BoldItalic.otf"), 0);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "LobsterTwo-BoldItalic.otf"), Typeface.NORMAL);
     }
 }
