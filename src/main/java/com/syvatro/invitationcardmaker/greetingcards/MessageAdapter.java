@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows each string of namearray as HTML-rendered text in a message_item row.
+ * Shows each string of messages as HTML-rendered text in a message_item row.
  */
 public class MessageAdapter extends BaseAdapter {
     Typeface custom_font;
-    List<String> namearray=new ArrayList<>();
+    List<String> messages=new ArrayList<>();
     private Context context;
     private LayoutInflater inflater = null;
     public MessageAdapter(Context context) {
@@ -27,7 +27,7 @@ public class MessageAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return namearray.size();
+        return messages.size();
     }
 
 
@@ -43,15 +43,15 @@ public class MessageAdapter extends BaseAdapter {
         TextView tvMessage;
 
     }
-    public void setNameData(String toNamearray) {
-        namearray.add(toNamearray);
+    public void addMessage(String message) {
+        messages.add(message);
     }
     /**
      * Keeps the caller's list by reference. If that list is fixed-size, as Arrays.asList returns,
-     * a later setNameData call throws UnsupportedOperationException.
+     * a later addMessage call throws UnsupportedOperationException.
      */
-    public void setNamearray(List<String> namearray){
-        this.namearray=namearray;
+    public void setMessages(List<String> messages){
+        this.messages=messages;
     }
     @Override
     public View getView(int i, View view, ViewGroup parent) {
@@ -70,7 +70,7 @@ public class MessageAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) view.getTag();
 
-        holder.tvMessage.setText(Html.fromHtml(namearray.get(i)));
+        holder.tvMessage.setText(Html.fromHtml(messages.get(i)));
 
 
 

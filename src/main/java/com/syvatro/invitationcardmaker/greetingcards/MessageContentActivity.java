@@ -50,7 +50,7 @@ public class MessageContentActivity extends AppCompatActivity {
         listEventContain=findViewById(R.id.listEventContain);
         // The adapter shares containList, so list position i and containList.get(i) refer to the
         // same message.
-        messageAdapter.setNamearray(containList);
+        messageAdapter.setMessages(containList);
         listEventContain.setAdapter(messageAdapter);
         listEventContain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

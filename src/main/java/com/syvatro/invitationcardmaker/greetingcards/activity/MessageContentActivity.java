@@ -79,7 +79,7 @@ public class MessageContentActivity extends AppCompatActivity {
         contentList = findViewById(R.id.listEventContain);
         // This local refers to the same adapter as the field.
         MessageAdapter messageAdapter = this.messageAdapter;
-        messageAdapter.setNamearray(messages);
+        messageAdapter.setMessages(messages);
         contentList.setAdapter(messageAdapter);
         contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
