@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PartyCatAdapter extends ArrayAdapter<Integer> {
     Context mContext;
-    private LayoutInflater li;
+    private LayoutInflater inflater;
     List<Integer> itemList;
 
     public PartyCatAdapter(Context context, int i, List<Integer> list) {
@@ -22,7 +22,7 @@ public class PartyCatAdapter extends ArrayAdapter<Integer> {
         this.mContext = context;
         // This is the same list handed to super, so itemList.get(i) and getItem(i) agree.
         this.itemList = list;
-        this.li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -49,9 +49,8 @@ public class PartyCatAdapter extends ArrayAdapter<Integer> {
         ViewHolder vh = null;
         if (convertView == null) {
             try {
-                convertView = li.inflate(R.layout.party_gird, null);
-                ViewHolder vh1 = new ViewHolder(convertView);
-                convertView.setTag(vh1);
+                convertView = inflater.inflate(R.layout.party_gird, null);
+                convertView.setTag(new ViewHolder(convertView));
             } catch (Exception e) {
                 e.toString();
                 return null;
@@ -67,7 +66,7 @@ public class PartyCatAdapter extends ArrayAdapter<Integer> {
         public ImageView galleryimg;
 
         public ViewHolder(View v) {
-            this.galleryimg = (ImageView) v.findViewById(R.id.grid_image_1);
+            this.galleryimg = v.findViewById(R.id.grid_image_1);
         }
     }
 }
