@@ -11,7 +11,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,6 +126,6 @@ public class CardStyleActivity extends AppCompatActivity {
     }
 
     private void bannerAd() {
-        Adss.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        Adss.loadBanner(this, findViewById(R.id.banner_container));
     }
 }

@@ -400,6 +400,6 @@ public class EnterCardDetailActivity extends AppCompatActivity {
     }
 
     private void bannerFB() {
-        Adss.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        Adss.loadBanner(this, findViewById(R.id.banner_container));
     }
 }

@@ -238,7 +238,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
     }
 
     private void bannerFB() {
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         Adss.loadBanner(this, adContainer);
     }
 

@@ -72,11 +72,11 @@ public class MyCreationActivity extends AppCompatActivity {
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
 
-        tvNoImages = (TextView) findViewById(R.id.tvNoImages);
+        tvNoImages = findViewById(R.id.tvNoImages);
         tvNoImages.setTypeface(typeface);
         tvNoImages.setVisibility(View.GONE);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
 
         fileNameList = new ArrayList<BitmapHolder>();
         destination = null;
@@ -91,7 +91,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
     private void SetImageview() {
         animation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
-        gridCreatedCardImage = (GridView) findViewById(R.id.gridCreatedCardImage);
+        gridCreatedCardImage = findViewById(R.id.gridCreatedCardImage);
 
         // This is the same folder captureImage in SaveAndShareActivity writes to. mkdirs lets a
         // first run with no saved cards still find a directory.
@@ -163,7 +163,7 @@ public class MyCreationActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.image_zoomdialog);
-            imgFinalCards = (TouchImageView) dialog.findViewById(R.id.imgFinalCards);
+            imgFinalCards = dialog.findViewById(R.id.imgFinalCards);
             imgFinalCards.setImageBitmap(decodeFile(new File(FilePathStrings[position])));
 
             View layZoom = dialog.findViewById(R.id.layZoom);
@@ -297,7 +297,7 @@ public class MyCreationActivity extends AppCompatActivity {
      * Loads the banner into banner_container; that layout must hold the id.
      */
     private void bannerFB() {
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         Adss.loadBanner(this, adContainer);
     }
 }

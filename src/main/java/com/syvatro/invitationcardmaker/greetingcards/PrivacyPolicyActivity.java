@@ -14,7 +14,7 @@ public class PrivacyPolicyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        webViewTc = (WebView) findViewById(R.id.webView);
+        webViewTc = findViewById(R.id.webView);
         webViewTc.setWebViewClient(new MyBrowser());
         webViewTc.getSettings().setLoadsImagesAutomatically(true);
         webViewTc.getSettings().setJavaScriptEnabled(true);

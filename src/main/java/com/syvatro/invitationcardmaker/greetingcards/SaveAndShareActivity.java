@@ -119,9 +119,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
         strMr = pref0.getString("mr", "");
         strMiss = pref0.getString("miss", "");
 
-        imgMain = (ImageView) findViewById(R.id.imgMain);
+        imgMain = findViewById(R.id.imgMain);
         btnCardShare = findViewById(R.id.layCardShare);
-        btnCardSave = (Button) findViewById(R.id.btnCardSave);
+        btnCardSave = findViewById(R.id.btnCardSave);
         btnCardEdit = findViewById(R.id.layCardEdit);
 
         Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
@@ -140,7 +140,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         bitmappp = bitmap;
         imgMain.setImageBitmap(bitmap);
 
-        rLayMain = (RelativeLayout) findViewById(R.id.rLayMain);
+        rLayMain = findViewById(R.id.rLayMain);
     }
 
     private void SaveCard() {
