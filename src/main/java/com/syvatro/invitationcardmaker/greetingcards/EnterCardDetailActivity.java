@@ -175,7 +175,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
 
             view.startAnimation(objAnimation);
             action_name = "back";
-            ShowInterstitialAd();
+            navigate();
 
         }
     }
@@ -194,9 +194,9 @@ public class EnterCardDetailActivity extends AppCompatActivity {
             editor.putString("title", etEventTitle.getText().toString());
             editor.putString("content", etEventContent.getText().toString());
             editor.apply();
-            // action_name chooses where ShowInterstitialAd routes next.
+            // action_name chooses where navigate routes next.
             action_name = "detail";
-            ShowInterstitialAd();
+            navigate();
 
         }
     }
@@ -344,7 +344,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
 
             }
             action_name = "messagecontent";
-            ShowInterstitialAd();
+            navigate();
 
         }
     }
@@ -354,7 +354,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         // The default back handling runs first. The routing below then calls finish() as well.
         super.onBackPressed();
         action_name = "back";
-        ShowInterstitialAd();
+        navigate();
     }
 
 
@@ -365,7 +365,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
      * MessageContentActivity and finishes, "detail" opens EnterInvitationDetailsActivity. Any
      * other value does nothing.
      */
-    private void ShowInterstitialAd() {
+    private void navigate() {
 
         if (action_name.equalsIgnoreCase("back")) {
             BackScreen();
