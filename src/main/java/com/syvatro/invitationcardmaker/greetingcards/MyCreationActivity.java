@@ -61,7 +61,7 @@ public class MyCreationActivity extends AppCompatActivity {
     TextView tvTitle;
     Typeface typeface;
 
-    private ArrayList<BitmapHolder> fileNameList;
+    private ArrayList<BitmapHolder> cardImages;
     private File[] listFile;
 
     @Override
@@ -78,11 +78,11 @@ public class MyCreationActivity extends AppCompatActivity {
 
         tvTitle = findViewById(R.id.tvTitle);
 
-        fileNameList = new ArrayList<BitmapHolder>();
+        cardImages = new ArrayList<BitmapHolder>();
         destination = null;
         FilePathStrings = null;
         listFile = null;
-        fileNameList.clear();
+        cardImages.clear();
 
         SetImageview();
 
@@ -131,15 +131,15 @@ public class MyCreationActivity extends AppCompatActivity {
                 // Every file adds one item, even when decoding yields null, so list positions stay
                 // aligned with FilePathStrings.
                 imageItem.bitmap = decodeFile(new File(string));
-                fileNameList.add(imageItem);
+                cardImages.add(imageItem);
             }
         } catch (Exception e) {
             Log.e("Error", "" + e.toString());
         }
         // With no items the adapter is never set and only the empty-state text appears.
-        if (fileNameList.size() > 0) {
+        if (cardImages.size() > 0) {
             tvNoImages.setVisibility(View.GONE);
-            myWorkAdapter = new ImageAdapter(this, fileNameList);
+            myWorkAdapter = new ImageAdapter(this, cardImages);
             gridCreatedCardImage.setAdapter(myWorkAdapter);
         } else {
             tvNoImages.setVisibility(View.VISIBLE);
