@@ -276,28 +276,20 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
         etMr.setTypeface(font);
         etMiss.setTypeface(font);
 
-        SharedPreferences shared1 = getSharedPreferences("Key1", Context.MODE_PRIVATE);
+        SharedPreferences eventPrefs = getSharedPreferences("Key1", Context.MODE_PRIVATE);
         // The fallback is festNo's default of 0 when the "text" key is absent.
-        int p = shared1.getInt("text", festNo);
-        festNo = p;
+        festNo = eventPrefs.getInt("text", festNo);
 
         // Restores the values saved under "Key_Edit_1". A missing key yields an empty string.
         if (RimanHelper.current_event_pos == 0) {
-            SharedPreferences shared5 = getSharedPreferences("Key_Edit_1", Context.MODE_PRIVATE);
-            String user_name = (shared5.getString("name_1_1", ""));
-            name_edit = user_name;
-            String user_recipient = (shared5.getString("recipient_1_1", ""));
-            recipient_edit = user_recipient;
-            String user_venue = (shared5.getString("venue_1_1", ""));
-            venue_edit = user_venue;
-            String user_date = (shared5.getString("date_1_1", ""));
-            date_edit = user_date;
-            String user_time = (shared5.getString("time_1_1", ""));
-            time_edit = user_time;
-            String user_mr = (shared5.getString("mr_1_1", ""));
-            strMr = user_mr;
-            String user_miss = (shared5.getString("miss_1_1", ""));
-            strMiss = user_miss;
+            SharedPreferences editPrefs = getSharedPreferences("Key_Edit_1", Context.MODE_PRIVATE);
+            name_edit = editPrefs.getString("name_1_1", "");
+            recipient_edit = editPrefs.getString("recipient_1_1", "");
+            venue_edit = editPrefs.getString("venue_1_1", "");
+            date_edit = editPrefs.getString("date_1_1", "");
+            time_edit = editPrefs.getString("time_1_1", "");
+            strMr = editPrefs.getString("mr_1_1", "");
+            strMiss = editPrefs.getString("miss_1_1", "");
 
             etFromName.setText(name_edit);
             etToName.setText(recipient_edit);
