@@ -333,12 +333,12 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
 
         // false requests a 12-hour picker; the listener formats the result itself.
         timepickerdialog = new TimePickerDialog(EnterInvitationDetailsActivity.this,
-                new timePickerDialog(), CalendarHour, CalendarMinute, false);
+                new TimePick(), CalendarHour, CalendarMinute, false);
         timepickerdialog.show();
 
     }
 
-    class timePickerDialog implements TimePickerDialog.OnTimeSetListener {
+    class TimePick implements TimePickerDialog.OnTimeSetListener {
 
         @Override
         public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
