@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class SaveAndShareActivity extends AppCompatActivity {
     Animation animation;
-    Bitmap bitmappp;
+    Bitmap cardBitmap;
     View btnCardEdit;
     Button btnCardSave;
     View btnCardShare;
@@ -136,9 +136,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
         String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png";
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        bitmappp = bitmap;
-        imgMain.setImageBitmap(bitmap);
+        cardBitmap = BitmapFactory.decodeFile(path);
+        imgMain.setImageBitmap(cardBitmap);
 
         rLayMain = findViewById(R.id.rLayMain);
     }
@@ -148,12 +147,12 @@ public class SaveAndShareActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes two outputs. First, a copy of bitmappp goes to the public Pictures/<app_name> folder,
+     * Writes two outputs. First, a copy of cardBitmap goes to the public Pictures/<app_name> folder,
      * and failures there are swallowed. Second, a render of rLayMain goes to the folder
      * MyCreationActivity lists. Returns true only when the second write succeeds.
      */
     public boolean captureImage(Context context, RelativeLayout rLayMain) {
-        boolean z = false;
+        boolean saved = false;
         try {
             // API 29 and above go through MediaStore with a relative path and save a JPEG. Older
             // versions write a PNG file directly.
@@ -166,7 +165,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 // requireNonNull turns a failed insert into an exception, which the outer catch
                 // absorbs.
                 try (OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)))) {
-                    bitmappp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     Objects.requireNonNull(outputStream);
                 }
             } else {
@@ -182,13 +181,13 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         try (FileOutputStream fileOS = new FileOutputStream(image)) {
                             // Drawing onto a white canvas turns transparent pixels white in the saved
                             // PNG.
-                            Bitmap bitmap = Bitmap.createBitmap(bitmappp.getWidth(), bitmappp.getHeight(), bitmappp.getConfig());
+                            Bitmap bitmap = Bitmap.createBitmap(cardBitmap.getWidth(), cardBitmap.getHeight(), cardBitmap.getConfig());
                             Canvas canvas = new Canvas(bitmap);
                             canvas.drawColor(Color.WHITE);
-                            canvas.drawBitmap(bitmappp, 0.0f, 0.0f, null);
+                            canvas.drawBitmap(cardBitmap, 0.0f, 0.0f, null);
 
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOS);
-                            // Only the copy is recycled; bitmappp is still shown in imgMain.
+                            // Only the copy is recycled; cardBitmap is still shown in imgMain.
                             bitmap.recycle();
 
                             fileOS.flush();
@@ -227,11 +226,11 @@ public class SaveAndShareActivity extends AppCompatActivity {
                     });
             // Set only after the file is fully written.
             WorkHelper.bitFinalBitmap = bmp;
-            z = true;
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return saved;
     }
 
     /**
@@ -292,7 +291,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the image so imgMain no longer holds bitmappp after destruction.
+        // Clears the image so imgMain no longer holds cardBitmap after destruction.
         imgMain.setImageBitmap(null);
     }
 
