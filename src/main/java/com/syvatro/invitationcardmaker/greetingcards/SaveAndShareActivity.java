@@ -156,12 +156,12 @@ public class SaveAndShareActivity extends AppCompatActivity {
         try {
             // API 29 and above go through MediaStore with a relative path and save a JPEG. Older
             // versions write a PNG file directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-                contentValues.put("mime_type", "image/jpeg");
-                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + this.getResources().getString(R.string.app_name));
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + this.getResources().getString(R.string.app_name));
                 // requireNonNull turns a failed insert into an exception, which the outer catch
                 // absorbs.
                 try (OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)))) {
