@@ -73,7 +73,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     View btnSaveCard, btnBack;
     SharedPreferences pref;
     Animation objAnimation;
-    AlertDialog dialog3;
+    AlertDialog fontDialog;
     String mSavedImageName;
     float dX, dY;
     int colorTxt = Color.WHITE;
@@ -406,35 +406,35 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
      * the dialog.
      */
     private void fontStylesDialog() {
-        dialog3 = new AlertDialog.Builder(this).create();
+        fontDialog = new AlertDialog.Builder(this).create();
         // show() must come before setContentView. AlertDialog installs its own content when it is
         // first shown, which would replace a layout set earlier. The findViewById calls below also
         // depend on this content being in place.
-        dialog3.show();
-        dialog3.setContentView(R.layout.font);
-        dialog3.setCancelable(true);
-        dialog3.setTitle("Select Font");
+        fontDialog.show();
+        fontDialog.setContentView(R.layout.font);
+        fontDialog.setCancelable(true);
+        fontDialog.setTitle("Select Font");
         // Every opening reloads this and the fifteen faces below from assets. createFromAsset
         // throws when a file is missing, so each name and its .ttf or .otf extension must match
         // the asset exactly.
         typeFace = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
-        TextView textView = dialog3.findViewById(R.id.tvTitle);
+        TextView textView = fontDialog.findViewById(R.id.tvTitle);
         textView.setTypeface(typeFace);
-        final TextView tvFont1 = dialog3.findViewById(R.id.tvFont1);
-        final TextView tvFont2 = dialog3.findViewById(R.id.tvFont2);
-        final TextView tvFont3 = dialog3.findViewById(R.id.tvFont3);
-        final TextView tvFont4 = dialog3.findViewById(R.id.tvFont4);
-        final TextView tvFont5 = dialog3.findViewById(R.id.tvFont5);
-        final TextView tvFont6 = dialog3.findViewById(R.id.tvFont6);
-        final TextView tvFont7 = dialog3.findViewById(R.id.tvFont7);
-        final TextView tvFont8 = dialog3.findViewById(R.id.tvFont8);
-        final TextView tvFont9 = dialog3.findViewById(R.id.tvFont9);
-        final TextView tvFont10 = dialog3.findViewById(R.id.tvFont10);
-        final TextView tvFont11 = dialog3.findViewById(R.id.tvFont11);
-        final TextView tvFont12 = dialog3.findViewById(R.id.tvFont12);
-        final TextView tvFont13 = dialog3.findViewById(R.id.tvFont13);
-        final TextView tvFont14 = dialog3.findViewById(R.id.tvFont14);
-        final TextView tvFont15 = dialog3.findViewById(R.id.tvFont15);
+        final TextView tvFont1 = fontDialog.findViewById(R.id.tvFont1);
+        final TextView tvFont2 = fontDialog.findViewById(R.id.tvFont2);
+        final TextView tvFont3 = fontDialog.findViewById(R.id.tvFont3);
+        final TextView tvFont4 = fontDialog.findViewById(R.id.tvFont4);
+        final TextView tvFont5 = fontDialog.findViewById(R.id.tvFont5);
+        final TextView tvFont6 = fontDialog.findViewById(R.id.tvFont6);
+        final TextView tvFont7 = fontDialog.findViewById(R.id.tvFont7);
+        final TextView tvFont8 = fontDialog.findViewById(R.id.tvFont8);
+        final TextView tvFont9 = fontDialog.findViewById(R.id.tvFont9);
+        final TextView tvFont10 = fontDialog.findViewById(R.id.tvFont10);
+        final TextView tvFont11 = fontDialog.findViewById(R.id.tvFont11);
+        final TextView tvFont12 = fontDialog.findViewById(R.id.tvFont12);
+        final TextView tvFont13 = fontDialog.findViewById(R.id.tvFont13);
+        final TextView tvFont14 = fontDialog.findViewById(R.id.tvFont14);
+        final TextView tvFont15 = fontDialog.findViewById(R.id.tvFont15);
 
         final Typeface first = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
         final Typeface second = Typeface.createFromAsset(getAssets(), "fonts/font2.ttf");
@@ -482,7 +482,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(first);
                 tvMr.setTypeface(first);
                 tvMiss.setTypeface(first);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -498,7 +498,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(second);
                 tvMr.setTypeface(second);
                 tvMiss.setTypeface(second);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -514,7 +514,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(third);
                 tvMr.setTypeface(third);
                 tvMiss.setTypeface(third);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -530,7 +530,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fourth);
                 tvMr.setTypeface(fourth);
                 tvMiss.setTypeface(fourth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -546,7 +546,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fifth);
                 tvMr.setTypeface(fifth);
                 tvMiss.setTypeface(fifth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -562,7 +562,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(sixth);
                 tvMr.setTypeface(sixth);
                 tvMiss.setTypeface(sixth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -578,7 +578,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(seventh);
                 tvMr.setTypeface(seventh);
                 tvMiss.setTypeface(seventh);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -594,7 +594,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(eightth);
                 tvMr.setTypeface(eightth);
                 tvMiss.setTypeface(eightth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -610,7 +610,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(nineth);
                 tvMr.setTypeface(nineth);
                 tvMiss.setTypeface(nineth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -626,7 +626,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(tenth);
                 tvMr.setTypeface(tenth);
                 tvMiss.setTypeface(tenth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -642,7 +642,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(eleventh);
                 tvMr.setTypeface(eleventh);
                 tvMiss.setTypeface(eleventh);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -658,7 +658,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(twelve);
                 tvMr.setTypeface(twelve);
                 tvMiss.setTypeface(twelve);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -674,7 +674,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(thirteen);
                 tvMr.setTypeface(thirteen);
                 tvMiss.setTypeface(thirteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -690,7 +690,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fourteen);
                 tvMr.setTypeface(fourteen);
                 tvMiss.setTypeface(fourteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -706,7 +706,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fifteen);
                 tvMr.setTypeface(fifteen);
                 tvMiss.setTypeface(fifteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
     }
