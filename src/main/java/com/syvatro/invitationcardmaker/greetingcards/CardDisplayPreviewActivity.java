@@ -361,17 +361,17 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         // draw() records the current state: dragged positions, fonts, colours, sizes and whichever
         // background is set.
         mainLayout.draw(new Canvas(bitFinal));
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
-        file.mkdirs();
+        File cacheDir = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
+        cacheDir.mkdirs();
         // The name is fixed, so each save overwrites the previous card.
-        File file1 = new File(file, "Card.png");
+        File cardFile = new File(cacheDir, "Card.png");
 
         try {
-            OutputStream fout = new FileOutputStream(file1);
+            OutputStream fout = new FileOutputStream(cardFile);
             bitFinal.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
-            MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(context, new String[]{cardFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
@@ -379,7 +379,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             // write leaves the previous value in place.
             WorkHelper.bitFinalBitmap = bitFinal;
             Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            scanFileIntent.setData(Uri.fromFile(file1));
+            scanFileIntent.setData(Uri.fromFile(cardFile));
             context.sendBroadcast(scanFileIntent);
             // AdMob is tried first, then Facebook. In either ad branch the next screen is opened
             // from that ad's close callback, not from here.
@@ -920,11 +920,11 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     public class simpleOnScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float mScaleFactor = detector.getScaleFactor();
+            float scaleFactor = detector.getScaleFactor();
             // The new size comes from tvEventContent alone. For example, 40px with a factor of
             // 1.05 gives 42px for all fourteen views, so any earlier size differences between them
             // are lost. tvAnd and tvComma are not resized.
-            float scale = tvEventContent.getTextSize() * mScaleFactor;
+            float scale = tvEventContent.getTextSize() * scaleFactor;
             tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
             tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
             tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
