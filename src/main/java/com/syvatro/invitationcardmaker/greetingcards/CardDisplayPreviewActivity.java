@@ -953,20 +953,20 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             v.startAnimation(objAnimation);
             // Sizes are read and written in pixels, so every tap adds exactly 0.5px. For example,
             // 36px becomes 36.5px.
-            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() + (float) 0.5);
-            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() + (float) 0.5);
-            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() + (float) 0.5);
-            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() + (float) 0.5);
-            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() + (float) 0.5);
-            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() + (float) 0.5);
-            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() + (float) 0.5);
-            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() + (float) 0.5);
-            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() + (float) 0.5);
-            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() + (float) 0.5);
-            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() + (float) 0.5);
-            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() + (float) 0.5);
-            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() + (float) 0.5);
-            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() + (float) 0.5);
+            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() + 0.5f);
+            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() + 0.5f);
+            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() + 0.5f);
+            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() + 0.5f);
+            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() + 0.5f);
+            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() + 0.5f);
+            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() + 0.5f);
+            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() + 0.5f);
+            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() + 0.5f);
+            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() + 0.5f);
+            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() + 0.5f);
+            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() + 0.5f);
+            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() + 0.5f);
+            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() + 0.5f);
         }
     }
 
@@ -978,20 +978,20 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         @Override
         public void onClick(View v) {
             v.startAnimation(objAnimation);
-            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() - (float) 0.5);
-            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() - (float) 0.5);
-            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() - (float) 0.5);
-            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() - (float) 0.5);
-            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() - (float) 0.5);
-            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() - (float) 0.5);
-            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() - (float) 0.5);
-            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() - (float) 0.5);
-            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() - (float) 0.5);
-            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() - (float) 0.5);
-            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() - (float) 0.5);
-            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() - (float) 0.5);
-            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() - (float) 0.5);
-            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() - (float) 0.5);
+            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() - 0.5f);
+            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() - 0.5f);
+            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() - 0.5f);
+            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() - 0.5f);
+            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() - 0.5f);
+            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() - 0.5f);
+            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() - 0.5f);
+            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() - 0.5f);
+            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() - 0.5f);
+            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() - 0.5f);
+            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() - 0.5f);
+            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() - 0.5f);
+            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() - 0.5f);
+            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() - 0.5f);
         }
     }
 
