@@ -378,7 +378,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             // The static bitmap is only set after compress, flush and close all complete. A failed
             // write leaves the previous value in place.
             WorkHelper.bitFinalBitmap = bitFinal;
-            Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanFileIntent.setData(Uri.fromFile(cardFile));
             context.sendBroadcast(scanFileIntent);
             // AdMob is tried first, then Facebook. In either ad branch the next screen is opened
@@ -1005,7 +1005,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             v.startAnimation(objAnimation);
             // Without the permission this tap only asks for it. The picker opens on the next tap,
             // once the permission has been granted.
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, PERMISSIONS_STORAGE, 1);
             } else {
                 // The picked image comes back through onActivityResult, which sets it as the
