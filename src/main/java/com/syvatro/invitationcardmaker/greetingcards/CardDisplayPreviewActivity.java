@@ -73,7 +73,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     View btnSaveCard, btnBack;
     SharedPreferences pref;
     Animation objAnimation;
-    AlertDialog dialog3;
+    AlertDialog fontDialog;
     String mSavedImageName;
     float dX, dY;
     int colorTxt = Color.WHITE;
@@ -361,25 +361,25 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         // draw() records the current state: dragged positions, fonts, colours, sizes and whichever
         // background is set.
         mainLayout.draw(new Canvas(bitFinal));
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
-        file.mkdirs();
+        File cacheDir = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
+        cacheDir.mkdirs();
         // The name is fixed, so each save overwrites the previous card.
-        File file1 = new File(file, "Card.png");
+        File cardFile = new File(cacheDir, "Card.png");
 
         try {
-            OutputStream fout = new FileOutputStream(file1);
+            OutputStream fout = new FileOutputStream(cardFile);
             bitFinal.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
-            MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(context, new String[]{cardFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
             // The static bitmap is only set after compress, flush and close all complete. A failed
             // write leaves the previous value in place.
             WorkHelper.bitFinalBitmap = bitFinal;
-            Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            scanFileIntent.setData(Uri.fromFile(file1));
+            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanFileIntent.setData(Uri.fromFile(cardFile));
             context.sendBroadcast(scanFileIntent);
             // AdMob is tried first, then Facebook. In either ad branch the next screen is opened
             // from that ad's close callback, not from here.
@@ -406,35 +406,35 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
      * the dialog.
      */
     private void fontStylesDialog() {
-        dialog3 = new AlertDialog.Builder(this).create();
+        fontDialog = new AlertDialog.Builder(this).create();
         // show() must come before setContentView. AlertDialog installs its own content when it is
         // first shown, which would replace a layout set earlier. The findViewById calls below also
         // depend on this content being in place.
-        dialog3.show();
-        dialog3.setContentView(R.layout.font);
-        dialog3.setCancelable(true);
-        dialog3.setTitle("Select Font");
+        fontDialog.show();
+        fontDialog.setContentView(R.layout.font);
+        fontDialog.setCancelable(true);
+        fontDialog.setTitle("Select Font");
         // Every opening reloads this and the fifteen faces below from assets. createFromAsset
         // throws when a file is missing, so each name and its .ttf or .otf extension must match
         // the asset exactly.
         typeFace = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
-        TextView textView = dialog3.findViewById(R.id.tvTitle);
+        TextView textView = fontDialog.findViewById(R.id.tvTitle);
         textView.setTypeface(typeFace);
-        final TextView tvFont1 = dialog3.findViewById(R.id.tvFont1);
-        final TextView tvFont2 = dialog3.findViewById(R.id.tvFont2);
-        final TextView tvFont3 = dialog3.findViewById(R.id.tvFont3);
-        final TextView tvFont4 = dialog3.findViewById(R.id.tvFont4);
-        final TextView tvFont5 = dialog3.findViewById(R.id.tvFont5);
-        final TextView tvFont6 = dialog3.findViewById(R.id.tvFont6);
-        final TextView tvFont7 = dialog3.findViewById(R.id.tvFont7);
-        final TextView tvFont8 = dialog3.findViewById(R.id.tvFont8);
-        final TextView tvFont9 = dialog3.findViewById(R.id.tvFont9);
-        final TextView tvFont10 = dialog3.findViewById(R.id.tvFont10);
-        final TextView tvFont11 = dialog3.findViewById(R.id.tvFont11);
-        final TextView tvFont12 = dialog3.findViewById(R.id.tvFont12);
-        final TextView tvFont13 = dialog3.findViewById(R.id.tvFont13);
-        final TextView tvFont14 = dialog3.findViewById(R.id.tvFont14);
-        final TextView tvFont15 = dialog3.findViewById(R.id.tvFont15);
+        final TextView tvFont1 = fontDialog.findViewById(R.id.tvFont1);
+        final TextView tvFont2 = fontDialog.findViewById(R.id.tvFont2);
+        final TextView tvFont3 = fontDialog.findViewById(R.id.tvFont3);
+        final TextView tvFont4 = fontDialog.findViewById(R.id.tvFont4);
+        final TextView tvFont5 = fontDialog.findViewById(R.id.tvFont5);
+        final TextView tvFont6 = fontDialog.findViewById(R.id.tvFont6);
+        final TextView tvFont7 = fontDialog.findViewById(R.id.tvFont7);
+        final TextView tvFont8 = fontDialog.findViewById(R.id.tvFont8);
+        final TextView tvFont9 = fontDialog.findViewById(R.id.tvFont9);
+        final TextView tvFont10 = fontDialog.findViewById(R.id.tvFont10);
+        final TextView tvFont11 = fontDialog.findViewById(R.id.tvFont11);
+        final TextView tvFont12 = fontDialog.findViewById(R.id.tvFont12);
+        final TextView tvFont13 = fontDialog.findViewById(R.id.tvFont13);
+        final TextView tvFont14 = fontDialog.findViewById(R.id.tvFont14);
+        final TextView tvFont15 = fontDialog.findViewById(R.id.tvFont15);
 
         final Typeface first = Typeface.createFromAsset(getAssets(), "fonts/font1.ttf");
         final Typeface second = Typeface.createFromAsset(getAssets(), "fonts/font2.ttf");
@@ -482,7 +482,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(first);
                 tvMr.setTypeface(first);
                 tvMiss.setTypeface(first);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -498,7 +498,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(second);
                 tvMr.setTypeface(second);
                 tvMiss.setTypeface(second);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -514,7 +514,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(third);
                 tvMr.setTypeface(third);
                 tvMiss.setTypeface(third);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -530,7 +530,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fourth);
                 tvMr.setTypeface(fourth);
                 tvMiss.setTypeface(fourth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -546,7 +546,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fifth);
                 tvMr.setTypeface(fifth);
                 tvMiss.setTypeface(fifth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -562,7 +562,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(sixth);
                 tvMr.setTypeface(sixth);
                 tvMiss.setTypeface(sixth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -578,7 +578,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(seventh);
                 tvMr.setTypeface(seventh);
                 tvMiss.setTypeface(seventh);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -594,7 +594,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(eightth);
                 tvMr.setTypeface(eightth);
                 tvMiss.setTypeface(eightth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -610,7 +610,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(nineth);
                 tvMr.setTypeface(nineth);
                 tvMiss.setTypeface(nineth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -626,7 +626,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(tenth);
                 tvMr.setTypeface(tenth);
                 tvMiss.setTypeface(tenth);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -642,7 +642,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(eleventh);
                 tvMr.setTypeface(eleventh);
                 tvMiss.setTypeface(eleventh);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -658,7 +658,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(twelve);
                 tvMr.setTypeface(twelve);
                 tvMiss.setTypeface(twelve);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -674,7 +674,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(thirteen);
                 tvMr.setTypeface(thirteen);
                 tvMiss.setTypeface(thirteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -690,7 +690,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fourteen);
                 tvMr.setTypeface(fourteen);
                 tvMiss.setTypeface(fourteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
 
@@ -706,7 +706,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
                 tvDear.setTypeface(fifteen);
                 tvMr.setTypeface(fifteen);
                 tvMiss.setTypeface(fifteen);
-                dialog3.dismiss();
+                fontDialog.dismiss();
             }
         });
     }
@@ -920,11 +920,11 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
     public class simpleOnScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float mScaleFactor = detector.getScaleFactor();
+            float scaleFactor = detector.getScaleFactor();
             // The new size comes from tvEventContent alone. For example, 40px with a factor of
             // 1.05 gives 42px for all fourteen views, so any earlier size differences between them
             // are lost. tvAnd and tvComma are not resized.
-            float scale = tvEventContent.getTextSize() * mScaleFactor;
+            float scale = tvEventContent.getTextSize() * scaleFactor;
             tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
             tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
             tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
@@ -953,20 +953,20 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             v.startAnimation(objAnimation);
             // Sizes are read and written in pixels, so every tap adds exactly 0.5px. For example,
             // 36px becomes 36.5px.
-            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() + (float) 0.5);
-            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() + (float) 0.5);
-            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() + (float) 0.5);
-            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() + (float) 0.5);
-            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() + (float) 0.5);
-            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() + (float) 0.5);
-            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() + (float) 0.5);
-            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() + (float) 0.5);
-            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() + (float) 0.5);
-            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() + (float) 0.5);
-            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() + (float) 0.5);
-            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() + (float) 0.5);
-            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() + (float) 0.5);
-            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() + (float) 0.5);
+            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() + 0.5f);
+            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() + 0.5f);
+            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() + 0.5f);
+            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() + 0.5f);
+            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() + 0.5f);
+            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() + 0.5f);
+            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() + 0.5f);
+            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() + 0.5f);
+            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() + 0.5f);
+            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() + 0.5f);
+            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() + 0.5f);
+            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() + 0.5f);
+            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() + 0.5f);
+            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() + 0.5f);
         }
     }
 
@@ -978,20 +978,20 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
         @Override
         public void onClick(View v) {
             v.startAnimation(objAnimation);
-            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() - (float) 0.5);
-            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() - (float) 0.5);
-            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() - (float) 0.5);
-            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() - (float) 0.5);
-            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() - (float) 0.5);
-            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() - (float) 0.5);
-            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() - (float) 0.5);
-            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() - (float) 0.5);
-            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() - (float) 0.5);
-            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() - (float) 0.5);
-            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() - (float) 0.5);
-            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() - (float) 0.5);
-            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() - (float) 0.5);
-            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() - (float) 0.5);
+            tvEventContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventContent.getTextSize() - 0.5f);
+            tvToPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvToPersonName.getTextSize() - 0.5f);
+            tvDear.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDear.getTextSize() - 0.5f);
+            tvEventTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTitle.getTextSize() - 0.5f);
+            tvFromPersonName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromPersonName.getTextSize() - 0.5f);
+            tvFromTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvFromTitle.getTextSize() - 0.5f);
+            tvEventDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventDate.getTextSize() - 0.5f);
+            tvDateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDateTitle.getTextSize() - 0.5f);
+            tvEventTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvEventTime.getTextSize() - 0.5f);
+            tvTimeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTimeName.getTextSize() - 0.5f);
+            tvVenueName.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueName.getTextSize() - 0.5f);
+            tvVenueTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVenueTitle.getTextSize() - 0.5f);
+            tvMr.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMr.getTextSize() - 0.5f);
+            tvMiss.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvMiss.getTextSize() - 0.5f);
         }
     }
 
@@ -1005,7 +1005,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
             v.startAnimation(objAnimation);
             // Without the permission this tap only asks for it. The picker opens on the next tap,
             // once the permission has been granted.
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(CardDisplayPreviewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(CardDisplayPreviewActivity.this, PERMISSIONS_STORAGE, 1);
             } else {
                 // The picked image comes back through onActivityResult, which sets it as the

@@ -61,7 +61,7 @@ public class MyCreationActivity extends AppCompatActivity {
     TextView tvTitle;
     Typeface typeface;
 
-    private ArrayList<BitmapHolder> fileNameList;
+    private ArrayList<BitmapHolder> cardImages;
     private File[] listFile;
 
     @Override
@@ -72,17 +72,17 @@ public class MyCreationActivity extends AppCompatActivity {
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
 
-        tvNoImages = (TextView) findViewById(R.id.tvNoImages);
+        tvNoImages = findViewById(R.id.tvNoImages);
         tvNoImages.setTypeface(typeface);
         tvNoImages.setVisibility(View.GONE);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
 
-        fileNameList = new ArrayList<BitmapHolder>();
+        cardImages = new ArrayList<BitmapHolder>();
         destination = null;
         FilePathStrings = null;
         listFile = null;
-        fileNameList.clear();
+        cardImages.clear();
 
         SetImageview();
 
@@ -91,7 +91,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
     private void SetImageview() {
         animation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
-        gridCreatedCardImage = (GridView) findViewById(R.id.gridCreatedCardImage);
+        gridCreatedCardImage = findViewById(R.id.gridCreatedCardImage);
 
         // This is the same folder captureImage in SaveAndShareActivity writes to. mkdirs lets a
         // first run with no saved cards still find a directory.
@@ -131,15 +131,15 @@ public class MyCreationActivity extends AppCompatActivity {
                 // Every file adds one item, even when decoding yields null, so list positions stay
                 // aligned with FilePathStrings.
                 imageItem.bitmap = decodeFile(new File(string));
-                fileNameList.add(imageItem);
+                cardImages.add(imageItem);
             }
         } catch (Exception e) {
             Log.e("Error", "" + e.toString());
         }
         // With no items the adapter is never set and only the empty-state text appears.
-        if (fileNameList.size() > 0) {
+        if (cardImages.size() > 0) {
             tvNoImages.setVisibility(View.GONE);
-            myWorkAdapter = new ImageAdapter(this, fileNameList);
+            myWorkAdapter = new ImageAdapter(this, cardImages);
             gridCreatedCardImage.setAdapter(myWorkAdapter);
         } else {
             tvNoImages.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class MyCreationActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.image_zoomdialog);
-            imgFinalCards = (TouchImageView) dialog.findViewById(R.id.imgFinalCards);
+            imgFinalCards = dialog.findViewById(R.id.imgFinalCards);
             imgFinalCards.setImageBitmap(decodeFile(new File(FilePathStrings[position])));
 
             View layZoom = dialog.findViewById(R.id.layZoom);
@@ -297,7 +297,7 @@ public class MyCreationActivity extends AppCompatActivity {
      * Loads the banner into banner_container; that layout must hold the id.
      */
     private void bannerFB() {
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         Adss.loadBanner(this, adContainer);
     }
 }
