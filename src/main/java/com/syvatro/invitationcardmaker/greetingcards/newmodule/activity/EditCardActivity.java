@@ -41,7 +41,7 @@ public class EditCardActivity extends AppCompatActivity {
     public LinearLayout editCardLayout, bottomLayout;
     public RelativeLayout cardLayout;
     public TextView titleText, subtitleText, venueText, boyNameText, girlNameText,
-            dateText, addressText, footerText, dateText2, messageText;
+            dateText, timeText, footerText, toNameText, messageText;
 
     public String language;
 
@@ -219,7 +219,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         titleText.getPaint().setShader(textShader8);
 
-        Shader textShader24 = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        Shader textShader24 = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
@@ -227,7 +227,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#BD892F"),
                 },
                 null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24);
+        toNameText.getPaint().setShader(textShader24);
 
         Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
@@ -280,7 +280,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         dateText.getPaint().setShader(textShader3);
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
@@ -288,7 +288,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#BD892F"),
                 },
                 null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+        timeText.getPaint().setShader(textShader4);
 
         Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
@@ -330,7 +330,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         titleText.getPaint().setShader(textShader8);
 
-        Shader textShader24v = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        Shader textShader24v = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -339,7 +339,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#FFD33E"),
                 },
                 null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24v);
+        toNameText.getPaint().setShader(textShader24v);
 
         Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
@@ -397,7 +397,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         dateText.getPaint().setShader(textShader3);
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -406,7 +406,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#FFD33E"),
                 },
                 null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+        timeText.getPaint().setShader(textShader4);
 
         Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
@@ -448,7 +448,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         titleText.getPaint().setShader(textShader8);
 
-        Shader textShader24v = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        Shader textShader24v = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -457,7 +457,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#FFD33E"),
                 },
                 null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24v);
+        toNameText.getPaint().setShader(textShader24v);
 
         Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
@@ -506,7 +506,7 @@ public class EditCardActivity extends AppCompatActivity {
                 null, Shader.TileMode.CLAMP);
         dateText.getPaint().setShader(textShader3);
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -515,7 +515,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#FFD33E"),
                 },
                 null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+        timeText.getPaint().setShader(textShader4);
 
         Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
@@ -550,10 +550,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        dateText2
+        toNameText
                 .getPaint()
                 .setShader(
-                        new LinearGradient(0.0f, 0.0f, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        new LinearGradient(0.0f, 0.0f, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         girlNameText
                 .getPaint()
                 .setShader(
@@ -570,10 +570,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        addressText
+        timeText
                 .getPaint()
                 .setShader
-                        (new LinearGradient(0.0f, 0.0f, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        (new LinearGradient(0.0f, 0.0f, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         footerText
                 .getPaint()
                 .setShader(
@@ -620,10 +620,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        dateText2
+        toNameText
                 .getPaint()
                 .setShader(
-                        new LinearGradient(0.0f, 0.0f, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        new LinearGradient(0.0f, 0.0f, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         girlNameText
                 .getPaint()
                 .setShader(
@@ -646,10 +646,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        addressText
+        timeText
                 .getPaint()
                 .setShader
-                        (new LinearGradient(0.0f, 0.0f, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        (new LinearGradient(0.0f, 0.0f, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         footerText
                 .getPaint()
                 .setShader(
@@ -663,7 +663,7 @@ public class EditCardActivity extends AppCompatActivity {
      */
     public final void applyStyleForCard13() {
         showJoinLine();
-        for (TextView textView : new TextView[]{messageText, titleText, dateText2, girlNameText, boyNameText, subtitleText, venueText, dateText, addressText, footerText}) {
+        for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#B76E79"), Color.parseColor("#E8B4B8"), Color.parseColor("#A45A52"), Color.parseColor("#EED6D3")}, null, Shader.TileMode.CLAMP));
         }
     }
@@ -674,7 +674,7 @@ public class EditCardActivity extends AppCompatActivity {
      */
     public final void applyStyleForCard15() {
         showCelebrateInvite();
-        for (TextView textView : new TextView[]{messageText, titleText, dateText2, girlNameText, boyNameText, subtitleText, venueText, dateText, addressText, footerText}) {
+        for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#8E8E8E"), Color.parseColor("#E6E6E6"), Color.parseColor("#A9A9A9"), Color.parseColor("#C0C0C0")}, null, Shader.TileMode.CLAMP));
         }
     }
@@ -736,10 +736,10 @@ public class EditCardActivity extends AppCompatActivity {
             // CardDetails. Shaders already set keep their span, because they were sized from the
             // sample string rather than this text.
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
         }
@@ -852,18 +852,18 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
 
-            // addressText holds the time_1 view and receives CardDetails.time. dateText2 holds the
+            // timeText holds the time_1 view and receives CardDetails.time. toNameText holds the
             // to_name view and receives CardDetails.toName. Every branch repeats this same
             // pairing, so a renamed field has to be changed in all of them.
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -884,16 +884,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -913,16 +913,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -944,16 +944,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -972,16 +972,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1000,16 +1000,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1026,16 +1026,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1052,16 +1052,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1081,16 +1081,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1107,16 +1107,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1137,16 +1137,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1165,16 +1165,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1192,16 +1192,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1219,16 +1219,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1245,16 +1245,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1272,16 +1272,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             // Runs right after the last setText, with no gap; ordering is the same as in the other
@@ -1301,16 +1301,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1328,16 +1328,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1354,16 +1354,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1381,16 +1381,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1411,16 +1411,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setInviteMessage2();
@@ -1438,16 +1438,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setInviteMessage2();
@@ -1464,16 +1464,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setInviteMessage2();
@@ -1490,16 +1490,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setInviteMessage2();
@@ -1517,16 +1517,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1544,16 +1544,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1571,16 +1571,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1598,16 +1598,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1626,16 +1626,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1655,16 +1655,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1682,16 +1682,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1709,16 +1709,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1738,16 +1738,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1765,16 +1765,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1792,16 +1792,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1819,16 +1819,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1846,16 +1846,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1873,16 +1873,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1900,16 +1900,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1927,16 +1927,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1955,16 +1955,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1982,16 +1982,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2009,16 +2009,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2036,16 +2036,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2063,16 +2063,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2090,16 +2090,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2117,16 +2117,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2144,16 +2144,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2171,16 +2171,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2199,16 +2199,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2227,16 +2227,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2255,16 +2255,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2283,16 +2283,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2310,16 +2310,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2337,16 +2337,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2364,16 +2364,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2391,16 +2391,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2418,16 +2418,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2445,16 +2445,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2472,16 +2472,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2502,16 +2502,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2529,16 +2529,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2556,16 +2556,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2584,16 +2584,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2611,16 +2611,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2638,16 +2638,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2665,16 +2665,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2692,16 +2692,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2720,16 +2720,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2747,16 +2747,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2774,16 +2774,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2801,16 +2801,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2828,16 +2828,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2855,16 +2855,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2882,16 +2882,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2909,16 +2909,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2937,16 +2937,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2964,16 +2964,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2991,16 +2991,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3018,16 +3018,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3045,16 +3045,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3072,16 +3072,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3099,16 +3099,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3126,16 +3126,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3154,16 +3154,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3181,16 +3181,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3208,16 +3208,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3235,16 +3235,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3262,16 +3262,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3289,16 +3289,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3316,16 +3316,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3343,16 +3343,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3371,16 +3371,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3398,16 +3398,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3425,16 +3425,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3452,16 +3452,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3480,16 +3480,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3508,16 +3508,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3536,16 +3536,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3565,16 +3565,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
