@@ -143,50 +143,46 @@ public class EditCardActivity extends AppCompatActivity {
         // paint, text size in px). For example, a width of 300 and a size of 60 give a line to
         // (300,60). It is measured from a fixed sample, not from the view's own text, so text
         // beyond that width takes the last colour because of CLAMP.
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
-                new int[]{
-                        Color.parseColor("#CB9B70"),
-                        Color.parseColor("#B37843"),
-                        Color.parseColor("#BF8859"),
-                        Color.parseColor("#DEB693"),
-                },
-                null, Shader.TileMode.CLAMP);
         // getPaint is the TextView's own paint, so the shader stays until replaced. While it is
         // set, the shader supplies the colour and the text colour contributes only its alpha.
-        girlNameText.getPaint().setShader(textShader);
-
-
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#CB9B70"),
                         Color.parseColor("#B37843"),
                         Color.parseColor("#BF8859"),
                         Color.parseColor("#DEB693"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
+
+
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+                new int[]{
+                        Color.parseColor("#CB9B70"),
+                        Color.parseColor("#B37843"),
+                        Color.parseColor("#BF8859"),
+                        Color.parseColor("#DEB693"),
+                },
+                null, Shader.TileMode.CLAMP));
 
         // Subtitle and title share a second palette, distinct from the one used for the names.
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#B37743"),
                         Color.parseColor("#8B684C"),
                         Color.parseColor("#D3A780"),
                         Color.parseColor("#9A6B42"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#B37743"),
                         Color.parseColor("#8B684C"),
                         Color.parseColor("#D3A780"),
                         Color.parseColor("#9A6B42"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
     }
 
@@ -199,106 +195,96 @@ public class EditCardActivity extends AppCompatActivity {
 
         // With null positions, the four colours are spread evenly at 0, 1/3, 2/3 and 1 along the
         // gradient line.
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24 = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        toNameText.getPaint().setShader(textShader24);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader7 = new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
+        venueText.getPaint().setShader(new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        venueText.getPaint().setShader(textShader7);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        timeText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
     }
 
     /**
@@ -308,7 +294,7 @@ public class EditCardActivity extends AppCompatActivity {
     public final void applyGoldGradientsA() {
 
         // Five colours with null positions sit at 0, 0.25, 0.5, 0.75 and 1 along the line.
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -316,10 +302,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -327,10 +312,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24v = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -338,10 +322,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        toNameText.getPaint().setShader(textShader24v);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -349,10 +332,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -360,11 +342,10 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -372,10 +353,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader7 = new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
+        venueText.getPaint().setShader(new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -383,10 +363,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        venueText.getPaint().setShader(textShader7);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -394,10 +373,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -405,10 +383,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        timeText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -416,8 +393,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
     }
 
     /**
@@ -426,7 +402,7 @@ public class EditCardActivity extends AppCompatActivity {
      */
     public final void applyGoldGradientsB() {
 
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -434,10 +410,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -445,10 +420,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24v = new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -456,10 +430,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        toNameText.getPaint().setShader(textShader24v);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -467,10 +440,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -478,11 +450,10 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -490,12 +461,11 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
         // venueText is skipped here; going from applyBrownGradients or applyYellowGradients to
         // this method leaves venueText in the earlier style.
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -503,10 +473,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -514,10 +483,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        timeText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -525,8 +493,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
 
     }
 
