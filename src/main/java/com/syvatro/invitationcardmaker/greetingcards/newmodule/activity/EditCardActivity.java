@@ -551,7 +551,7 @@ public class EditCardActivity extends AppCompatActivity {
      * Repaints only the two name views and subtitleText with the brown palette. Every other view
      * keeps whatever shader it already had, for example gold from an earlier call.
      */
-    public final void applyBrownGradients2() {
+    public final void applyDarkBrownGradients() {
         // Four colours with null positions fall at 0, 1/3, 2/3 and 1 of the sample-string width.
         // Past that width, CLAMP holds the last brown.
         girlNameText
@@ -628,7 +628,7 @@ public class EditCardActivity extends AppCompatActivity {
      * Style of templates 13, 33, 53, 73 and 93: the "join us" message and a rose-gold gradient on
      * all ten text views, built like the other gradients from the sample-string width.
      */
-    public final void applyStyleForCard13() {
+    public final void applyRoseGoldStyle() {
         showJoinLine();
         for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#B76E79"), Color.parseColor("#E8B4B8"), Color.parseColor("#A45A52"), Color.parseColor("#EED6D3")}, null, Shader.TileMode.CLAMP));
@@ -639,7 +639,7 @@ public class EditCardActivity extends AppCompatActivity {
      * Style of templates 15, 35, 55, 75 and 95: the "celebrate" message and a silver gradient on
      * all ten text views.
      */
-    public final void applyStyleForCard15() {
+    public final void applySilverStyle() {
         showCelebrateInvite();
         for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#8E8E8E"), Color.parseColor("#E6E6E6"), Color.parseColor("#A9A9A9"), Color.parseColor("#C0C0C0")}, null, Shader.TileMode.CLAMP));
@@ -650,7 +650,7 @@ public class EditCardActivity extends AppCompatActivity {
      * All four message setters write to messageText, so whichever runs last decides the text. A
      * language code other than "en", "gu" or "hi" leaves the current text as it was.
      */
-    public final void setInviteMessage2() {
+    public final void setLoveCelebrationMessage() {
         if (language.equals("en")) {
             messageText.setText("We invite you to share with us a celebration of love…");
         } else if (this.language.equals("gu")) {
@@ -837,7 +837,7 @@ public class EditCardActivity extends AppCompatActivity {
             // Template 1 is the only branch that never looks up R.id.save, so footerText is not
             // assigned here and stays null on a fresh instance. Templates 21, 41, 61 and 81 call
             // this same helper after assigning footerText.
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         } else if (count == 2) {
 
@@ -1032,9 +1032,9 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            // applyBrownGradients2 runs before applyYellowGradients here and in every member of
+            // applyDarkBrownGradients runs before applyYellowGradients here and in every member of
             // this group. Keep that order if the group changes.
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         } else if (count == 9) {
@@ -1149,7 +1149,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 13) {
 
-            // Template 13. Despite its name, applyStyleForCard13 is also called by templates 33,
+            // Template 13. applyRoseGoldStyle is also called by templates 33,
             // 53, 73 and 93.
             View view = View.inflate(this, R.layout.invite_card13, null);
             cardLayout.addView(view);
@@ -1172,12 +1172,12 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         } else if (count == 14) {
 
             // Template 14 shares setInviteMessage with templates 34, 54, 74 and 94. This is a
-            // different helper from setInviteMessage2, which the template 1 group uses.
+            // different helper from setLoveCelebrationMessage, which the template 1 group uses.
             View view = View.inflate(this, R.layout.invite_card14, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1203,7 +1203,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 15) {
 
-            // Template 15. applyStyleForCard15 is also called by templates 35, 55, 75 and 95.
+            // Template 15. applySilverStyle is also called by templates 35, 55, 75 and 95.
             View view = View.inflate(this, R.layout.invite_card15, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1225,7 +1225,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         } else if (count == 16) {
 
@@ -1368,7 +1368,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 21) {
 
-            // Template 21 joins the template 1 group and calls setInviteMessage2, but unlike
+            // Template 21 joins the template 1 group and calls setLoveCelebrationMessage, but unlike
             // template 1 it also assigns footerText.
             View view = View.inflate(this, R.layout.invite_card21, null);
             cardLayout.addView(view);
@@ -1390,7 +1390,7 @@ public class EditCardActivity extends AppCompatActivity {
             timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 41) {
@@ -1417,12 +1417,12 @@ public class EditCardActivity extends AppCompatActivity {
             timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 61) {
 
-            // Template 61, in the template 1 group, ending with setInviteMessage2.
+            // Template 61, in the template 1 group, ending with setLoveCelebrationMessage.
             View view = View.inflate(this, R.layout.invite_card61, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1443,7 +1443,7 @@ public class EditCardActivity extends AppCompatActivity {
             timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 81) {
@@ -1469,7 +1469,7 @@ public class EditCardActivity extends AppCompatActivity {
             timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 22) {
@@ -2151,7 +2151,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2179,7 +2179,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2207,7 +2207,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2235,7 +2235,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2677,7 +2677,7 @@ public class EditCardActivity extends AppCompatActivity {
         }
         else if (count == 33) {
 
-            // Template 33 uses applyStyleForCard13, so changes to that helper also affect
+            // Template 33 uses applyRoseGoldStyle, so changes to that helper also affect
             // templates 13, 53, 73 and 93.
             View view = View.inflate(this, R.layout.invite_card33, null);
             cardLayout.addView(view);
@@ -2700,7 +2700,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 53) {
@@ -2727,7 +2727,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 73) {
@@ -2754,7 +2754,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 93) {
@@ -2781,7 +2781,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 34) {
@@ -2894,7 +2894,7 @@ public class EditCardActivity extends AppCompatActivity {
         }
         else if (count == 35) {
 
-            // Template 35 uses applyStyleForCard15, which it shares with templates 15, 55, 75 and
+            // Template 35 uses applySilverStyle, which it shares with templates 15, 55, 75 and
             // 95.
             View view = View.inflate(this, R.layout.invite_card35, null);
             cardLayout.addView(view);
@@ -2917,7 +2917,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 55) {
@@ -2944,7 +2944,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 75) {
@@ -2971,7 +2971,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 95) {
@@ -2998,7 +2998,7 @@ public class EditCardActivity extends AppCompatActivity {
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 36) {
