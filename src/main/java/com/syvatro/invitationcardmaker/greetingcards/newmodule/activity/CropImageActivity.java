@@ -24,7 +24,7 @@ import app.listeners.MediaScanNoOpListener;
 
 /**
  * Shows the image named by CardDetails.photoPath for cropping and rotating. Done puts the
- * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns -1 (RESULT_OK).
+ * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns RESULT_OK.
  * Back finishes without a result, so the caller sees RESULT_CANCELED.
  */
 public class CropImageActivity extends AppCompatActivity {
@@ -97,7 +97,7 @@ public class CropImageActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PickGalleryImageActivity.pickedBitmap = CropImageActivity.this.cropView.getCroppedImage();
-                CropImageActivity.this.setResult(-1);
+                CropImageActivity.this.setResult(RESULT_OK);
                 CropImageActivity.this.finish();
             }
         });

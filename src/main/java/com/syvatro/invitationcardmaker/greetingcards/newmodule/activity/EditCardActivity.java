@@ -8,6 +8,8 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -718,10 +720,10 @@ public class EditCardActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // requestWindowFeature must run before setContentView. Android throws
         // AndroidRuntimeException if a feature is requested after the content has been set.
-        requestWindowFeature(1);
-        // Flag and mask are both 1024, so only that one bit is set and every other window flag
-        // keeps its value.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Flag and mask are both FLAG_FULLSCREEN, so only that one bit is set and every other
+        // window flag keeps its value.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This must come before every findViewById below. Without content set, those lookups
         // return null.
         setContentView(R.layout.activity_edit_card);
@@ -763,7 +765,7 @@ public class EditCardActivity extends AppCompatActivity {
 
 
         // If no "CLanguage" value has been stored, language is the empty string, never null.
-        language = getSharedPreferences("ShradhanjliApp", 0).getString("CLanguage", "");
+        language = getSharedPreferences("ShradhanjliApp", MODE_PRIVATE).getString("CLanguage", "");
 
         saveCardImage.setOnClickListener(new View.OnClickListener() {
             @Override

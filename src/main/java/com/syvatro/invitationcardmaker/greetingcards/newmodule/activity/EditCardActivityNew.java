@@ -96,7 +96,7 @@ public class EditCardActivityNew extends AppCompatActivity {
         });
 
         // Default is an empty string when no language was stored.
-        this.language = getSharedPreferences("ShradhanjliApp", 0).getString("CLanguage", "");
+        this.language = getSharedPreferences("ShradhanjliApp", MODE_PRIVATE).getString("CLanguage", "");
         saveCardButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +248,7 @@ public class EditCardActivityNew extends AppCompatActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 102) {
+        if (i2 == RESULT_OK && i == 102) {
             // Refills the card's texts from the edited CardDetails, as onCreate fills them.
             if (CardDetails.title != null) {
                 ((TextView) cardContainer.findViewById(R.id.tvTitle)).setText(CardDetails.title);
