@@ -119,7 +119,7 @@ public class EditCardActivityNew extends AppCompatActivity {
         new Locale(this.language, "in");
         int cat = getIntent().getIntExtra("cat", DEFAULT_CATEGORY);
         // "pos" is 0-based but the asset names start at 1: pos 0 → "..._card_1.webp".
-        int resImgId = getIntent().getIntExtra("pos", DEFAULT_CATEGORY) + 1;
+        int cardNumber = getIntent().getIntExtra("pos", DEFAULT_CATEGORY) + 1;
         // With a null parent, the layout's root layout_* attributes are dropped.
         // RelativeLayout.addView then applies its default wrap_content params.
         View cardView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.invite_card_dynamic, null);
@@ -154,30 +154,30 @@ public class EditCardActivityNew extends AppCompatActivity {
         // default 0, leaves bitmap null, so the background is cleared.
         switch (cat) {
             case 2:
-                bitmap = loadBitmapFromAssets("babyShower/ic_baby_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("babyShower/ic_baby_card_" + cardNumber + ".webp");
                 break;
             case 3:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("christmas/ic_christmas_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("christmas/ic_christmas_card_" + cardNumber + ".webp");
                 break;
             case 4:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("newYear/ic_newyear_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("newYear/ic_newyear_card_" + cardNumber + ".webp");
                 break;
             case 5:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("birthday/birthday_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("birthday/birthday_card_" + cardNumber + ".webp");
                 break;
             case 6:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("opening/ic_opening_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("opening/ic_opening_card_" + cardNumber + ".webp");
                 break;
             case 7:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("holiday/ic_holiday_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("holiday/ic_holiday_card_" + cardNumber + ".webp");
                 break;
             case 1000:
-                bitmap = loadBitmapFromAssets("other/ic_other_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("other/ic_other_card_" + cardNumber + ".webp");
                 break;
         }
         imageView.setImageBitmap(bitmap);
@@ -215,11 +215,11 @@ public class EditCardActivityNew extends AppCompatActivity {
      * Returns null when the asset is missing or cannot be decoded. Errors are only logged, and the
      * stream is closed on every path.
      */
-    public final Bitmap loadBitmapFromAssets(String str) {
+    public final Bitmap loadBitmapFromAssets(String assetPath) {
         InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
-            inputStream = getAssets().open(str);
+            inputStream = getAssets().open(assetPath);
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             Log.e("error-->>", e.toString());
@@ -246,9 +246,9 @@ public class EditCardActivityNew extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == RESULT_OK && i == 102) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 102) {
             // Refills the card's texts from the edited CardDetails, as onCreate fills them.
             if (CardDetails.title != null) {
                 ((TextView) cardContainer.findViewById(R.id.tvTitle)).setText(CardDetails.title);
