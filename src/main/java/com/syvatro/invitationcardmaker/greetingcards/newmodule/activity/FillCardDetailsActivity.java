@@ -236,10 +236,10 @@ public class FillCardDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Get Current Date
-                final Calendar i = Calendar.getInstance();
-                year = i.get(Calendar.YEAR);
-                month = i.get(Calendar.MONTH);
-                day = i.get(Calendar.DAY_OF_MONTH);
+                final Calendar c = Calendar.getInstance();
+                year = c.get(Calendar.YEAR);
+                month = c.get(Calendar.MONTH);
+                day = c.get(Calendar.DAY_OF_MONTH);
 
                 // Launch Date Picker Dialog
                 DatePickerDialog datePickerDialog = new DatePickerDialog(FillCardDetailsActivity.this,
@@ -420,7 +420,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPress(int arg0) {
+        public void onPress(int primaryCode) {
         }
 
         @Override
@@ -476,9 +476,9 @@ public class FillCardDetailsActivity extends AppCompatActivity {
     public final class NextButtonListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
-            String it = eventBtn.getText().toString();
+            String eventText = eventBtn.getText().toString();
             if (EditCardActivity.isCardCaptured){
-                if (it == null){
+                if (eventText == null){
                     CardDetails.showMessage(FillCardDetailsActivity.this, hint);
                     return;
                 }
@@ -514,7 +514,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
                 setResult(RESULT_OK, new Intent());
                 finish();
             }else {
-                if (it == null){
+                if (eventText == null){
                     CardDetails.showMessage(FillCardDetailsActivity.this, hint);
                     return;
                 }
