@@ -58,7 +58,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
      */
     public static Bitmap pickedBitmap;
 
-    public ImageView saveCardButton;
+    public ImageView cardImage;
     public TextView seekPercent;
     public ImageView backButton, galleryButton,
             saveButton, closeButton,
@@ -80,26 +80,25 @@ public class PickGalleryImageActivity extends AppCompatActivity {
     public final class BorderSeekListener implements SeekBar.OnSeekBarChangeListener{
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            seekPercent.setText(String.valueOf(i));
-            PickGalleryImageActivity pickGalleryImageActivity=PickGalleryImageActivity.this;
-            if (i == 0) {
-                pickGalleryImageActivity.galleryPhoto.setImageBitmap(null);
+            seekPercent.setText(String.valueOf(progress));
+            if (progress == 0) {
+                galleryPhoto.setImageBitmap(null);
                 return;
             }
-            synchronized (pickGalleryImageActivity) {
-                pickGalleryImageActivity.getResources();
+            synchronized (PickGalleryImageActivity.this) {
+                getResources();
                 float density = Resources.getSystem().getDisplayMetrics().density;
                 if (pickedBitmap == null) {
                     return;
                 }
-                int border = (int) (i * density);
+                int border = (int) (progress * density);
                 Bitmap bordered = Bitmap.createBitmap(pickedBitmap.getWidth() + 2 * border, pickedBitmap.getHeight() + 2 * border, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bordered);
-                canvas.drawColor(pickGalleryImageActivity.borderColor);
+                canvas.drawColor(borderColor);
                 canvas.drawBitmap(pickedBitmap, border, border, null);
-                pickGalleryImageActivity.galleryPhoto.setImageBitmap(bordered);
+                galleryPhoto.setImageBitmap(bordered);
             }
         }
 
@@ -131,37 +130,36 @@ public class PickGalleryImageActivity extends AppCompatActivity {
     public final void saveCardImage() {
         closeButton.setVisibility(View.GONE);
         galleryButton.setVisibility(View.GONE);
-        View v1 = getWindow().getDecorView().getRootView();
-        v1.setDrawingCacheEnabled(true);
-        v1.buildDrawingCache();
-        Bitmap bitmap = v1.getDrawingCache();
+        View rootView = getWindow().getDecorView().getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        rootView.buildDrawingCache();
+        Bitmap bitmap = rootView.getDrawingCache();
         int[] location = new int[2];
         // Window coordinates match the decor view's drawing cache, so the crop lines up. A card at
         // (0, 120) sized 1080x1080 takes cache rows 120 to 1199; a rectangle past the cache bounds
         // makes createBitmap throw.
-        saveCardButton.getLocationInWindow(location);
+        cardImage.getLocationInWindow(location);
 
-        screenshot = Bitmap.createBitmap(bitmap, location[0], location[1], saveCardButton.getWidth(), saveCardButton.getHeight() , null, false);
+        screenshot = Bitmap.createBitmap(bitmap, location[0], location[1], cardImage.getWidth(), cardImage.getHeight() , null, false);
 
         Log.d("bitmap", String.valueOf(screenshot));
 
         File myDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         String root = myDir.getAbsolutePath();
-        String root2 = getResources().getString(R.string.app_name);
-        String root1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+        String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
 
-        File myDir2 = new File(root1 + File.separator + getString(R.string.app_name) + File.separator);
+        File saveDir = new File(picturesPath + File.separator + getString(R.string.app_name) + File.separator);
 
         // The name has one-second resolution, so two saves within the same second share a file
         // name and the second overwrites the first.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String time = simpleDateFormat.format(new Date());
-        File file = new File(myDir2, time + ".png");
+        File file = new File(saveDir, time + ".png");
         Log.d("#file", String.valueOf(file.getAbsolutePath()));
         // mkdir creates only the last directory level, so the public Pictures directory must
         // already exist.
-        if (!myDir2.exists()) {
-            myDir2.mkdir();
+        if (!saveDir.exists()) {
+            saveDir.mkdir();
 
         }
 
@@ -222,9 +220,9 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                 Log.e("#fileno", e.getMessage());
                 e.printStackTrace();
                 return null;
-            } catch (IOException e2) {
-                e2.printStackTrace();
-                Log.e("#IOexc", e2.getMessage());
+            } catch (IOException e) {
+                e.printStackTrace();
+                Log.e("#IOexc", e.getMessage());
                 return null;
             }
             return savedFile;
@@ -340,7 +338,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
 
 
         backButton=findViewById(R.id.imgBack);
-        saveCardButton=findViewById(R.id.imgSaveCard);
+        cardImage=findViewById(R.id.imgSaveCard);
         galleryButton=findViewById(R.id.imgGallery);
         borderColorLayout=findViewById(R.id.layBorderColor);
         borderSizeLayout=findViewById(R.id.layBorderSize);
@@ -353,7 +351,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
 
         galleryPhoto.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View v2, MotionEvent event) {
+            public final boolean onTouch(View v, MotionEvent event) {
                 closeButton.setVisibility(View.VISIBLE);
                 return false;
             }
@@ -364,7 +362,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
 
         // EditCardActivity.cardBitmap must already be set; the drawable read below depends on it
         // being non-null.
-        saveCardButton.setImageBitmap(EditCardActivity.cardBitmap);
+        cardImage.setImageBitmap(EditCardActivity.cardBitmap);
 
         borderWidthSeekBar.setOnSeekBarChangeListener(new BorderSeekListener());
 
@@ -376,7 +374,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
         });
 
         // Size the photo view to the card image
-        Drawable drawable = saveCardButton.getDrawable();
+        Drawable drawable = cardImage.getDrawable();
         drawable.getBounds();
         // The photo view takes the card drawable's intrinsic size and is centred, so it overlays
         // the card exactly.

@@ -142,7 +142,7 @@ public class CardEditorsTest {
         assertEquals(card.cardLayout.getWidth(), captured.getWidth());
         assertEquals(Color.parseColor("#E8F5E9"), captured.getPixel(2, 2));
         PickGalleryImageActivity photo = start(PickGalleryImageActivity.class, shadowOf(card).getNextStartedActivity());
-        assertSame(captured, ((BitmapDrawable) photo.saveCardButton.getDrawable()).getBitmap());
+        assertSame(captured, ((BitmapDrawable) photo.cardImage.getDrawable()).getBitmap());
 
         EditCardActivityNew category = start(EditCardActivityNew.class, intent(EditCardActivityNew.class).putExtra("cat", 1000).putExtra("pos", 0));
         category.findViewById(R.id.imgSaveCard).performClick();

@@ -218,7 +218,7 @@ public class CardPhotoAndSaveTest {
         photo.findViewById(R.id.laySaveCard).performClick();
         assertEquals(View.GONE, photo.closeButton.getVisibility());
         Bitmap saved = BitmapFactory.decodeFile(CardDetails.savedCardPath);
-        assertEquals(photo.saveCardButton.getWidth(), saved.getWidth());
+        assertEquals(photo.cardImage.getWidth(), saved.getWidth());
         int cx = saved.getWidth() / 2, cy = saved.getHeight() / 2;
         assertEquals(Color.RED, saved.getPixel(cx, cy));
         assertEquals(Color.YELLOW, saved.getPixel(cx - 30, cy));
