@@ -24,12 +24,11 @@ public final class CardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This cast works because the CardAdapter constructor only accepts a CardSelectListener.
         SelectCardActivity.CardSelectListener selectListener = (SelectCardActivity.CardSelectListener) adapter.listener;
-        int j = position;
         SelectCardActivity selectCardActivity = selectListener.activity;
         // Categories 0, 1, 8 and 9 open the older editor
         if (selectCardActivity.position == 0 || selectCardActivity.position == 1 || selectCardActivity.position == 8 || selectCardActivity.position == 9) {
             // cardIndex is one-based, so list position 0 becomes card 1.
-            selectCardActivity.cardIndex = j + 1;
+            selectCardActivity.cardIndex = position + 1;
             Intent intent = new Intent(selectCardActivity, EditCardActivity.class);
             // A "count" extra on the launching intent takes priority. The tapped index is used
             // only when that extra is absent.
@@ -39,10 +38,10 @@ public final class CardClickListener implements View.OnClickListener {
             ManageAds.getInstance().displayAds(selectCardActivity, new OpenEditCardCallback(selectCardActivity, intent));
         } else {
             // The newer editor gets the category and the zero-based position instead.
-            Intent intent2 = new Intent(selectCardActivity, EditCardActivityNew.class);
-            intent2.putExtra("cat", selectCardActivity.position);
-            intent2.putExtra("pos", j);
-            ManageAds.getInstance().displayAds(selectCardActivity, new OpenEditCardNewCallback(selectCardActivity, intent2));
+            Intent intent = new Intent(selectCardActivity, EditCardActivityNew.class);
+            intent.putExtra("cat", selectCardActivity.position);
+            intent.putExtra("pos", position);
+            ManageAds.getInstance().displayAds(selectCardActivity, new OpenEditCardNewCallback(selectCardActivity, intent));
         }
     }
 }

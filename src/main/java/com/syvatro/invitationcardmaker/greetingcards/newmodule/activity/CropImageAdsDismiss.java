@@ -1,9 +1,6 @@
 package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-
-import androidx.activity.ComponentActivity;
 
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 
@@ -21,10 +18,8 @@ public final class CropImageAdsDismiss implements ManageAds.OnAdsDismiss {
     // Opens the crop screen once the ad is closed
     @Override
     public final void onAdsDismiss() {
-        ComponentActivity activity = owner.activity;
         Intent intent = new Intent(owner.activity, CropImageActivity.class);
-        Bitmap selectedBitmap = PickGalleryImageActivity.pickedBitmap;
         // The crop result comes back to owner.activity under request code 3.
-        activity.startActivityForResult(intent, 3);
+        owner.activity.startActivityForResult(intent, 3);
     }
 }
