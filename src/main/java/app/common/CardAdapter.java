@@ -50,7 +50,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.imgSelectCards);
+            this.image = itemView.findViewById(R.id.imgSelectCards);
         }
     }
 }

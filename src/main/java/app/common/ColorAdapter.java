@@ -26,15 +26,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         TextView view = colorViewHolder.swatch;
-        Context generalContext = context;
         // Entries are color resource ids, resolved below, not ARGB values.
         int colorId = this.colors[position];
         final int color;
         // Context.getColor exists only from API 23; older releases use the Resources method.
         if (Build.VERSION.SDK_INT >= 23) {
-            color = generalContext.getColor(colorId);
+            color = context.getColor(colorId);
         } else {
-            color = generalContext.getResources().getColor(colorId);
+            color = context.getResources().getColor(colorId);
         }
         // A new drawable per bind keeps each swatch's color independent of recycled views.
         view.setBackground(new CircleDrawable(color));
@@ -59,7 +58,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            this.swatch = (TextView) itemView.findViewById(R.id.tvColorSquare);
+            this.swatch = itemView.findViewById(R.id.tvColorSquare);
         }
     }
 }

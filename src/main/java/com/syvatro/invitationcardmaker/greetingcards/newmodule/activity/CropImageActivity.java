@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,9 +72,9 @@ public class CropImageActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new MediaScanNoOpListener());
             sourceBitmap = BitmapFactory.decodeFile(path);
         }
-        this.cropView = (CropImageView) findViewById(R.id.imgCropImage);
+        this.cropView = findViewById(R.id.imgCropImage);
         this.cropView.setImageBitmap(sourceBitmap);
-        ((ImageView) findViewById(R.id.imgRotate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgRotate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CropImageActivity.this.rotationStep == 1) {
@@ -93,7 +92,7 @@ public class CropImageActivity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.imgCropDone)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgCropDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PickGalleryImageActivity.pickedBitmap = CropImageActivity.this.cropView.getCroppedImage();
@@ -101,7 +100,7 @@ public class CropImageActivity extends AppCompatActivity {
                 CropImageActivity.this.finish();
             }
         });
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CropImageActivity.this.finish();

@@ -733,8 +733,8 @@ public class EditCardActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout layBanner = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout layShimmer = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout layBanner = findViewById(R.id.layBanner);
+            ShimmerFrameLayout layShimmer = findViewById(R.id.layShimmer);
             // Any failure while loading the banner is swallowed. This includes get(0) on an empty
             // bannerAdsOrder list (IndexOutOfBoundsException) and a null adsData
             // (NullPointerException). In either case the screen opens without a banner.
@@ -748,11 +748,11 @@ public class EditCardActivity extends AppCompatActivity {
         }
         // These views come from activity_edit_card, not from a card template, so they exist for
         // every count, including counts that match no template.
-        backImage = (ImageView) findViewById(R.id.imgBack);
+        backImage = findViewById(R.id.imgBack);
         cardLayout = findViewById(R.id.rLayMainCard);
-        editCardLayout = (LinearLayout) findViewById(R.id.layEditCard);
-        bottomLayout = (LinearLayout) findViewById(R.id.layChangeCard);
-        saveCardImage = (ImageView) findViewById(R.id.imgSaveCard);
+        editCardLayout = findViewById(R.id.layEditCard);
+        bottomLayout = findViewById(R.id.layChangeCard);
+        saveCardImage = findViewById(R.id.imgSaveCard);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,11 +82,11 @@ public class EditCardActivityNew extends AppCompatActivity {
         }
 
 
-        this.backButton = (ImageView) findViewById(R.id.imgBack);
-        this.cardContainer = (RelativeLayout) findViewById(R.id.rLayMainCard);
-        this.editCardLayout = (LinearLayout) findViewById(R.id.layEditCard);
-        this.changeCardLayout = (LinearLayout) findViewById(R.id.layChangeCard);
-        this.saveCardButton = (ImageView) findViewById(R.id.imgSaveCard);
+        this.backButton = findViewById(R.id.imgBack);
+        this.cardContainer = findViewById(R.id.rLayMainCard);
+        this.editCardLayout = findViewById(R.id.layEditCard);
+        this.changeCardLayout = findViewById(R.id.layChangeCard);
+        this.saveCardButton = findViewById(R.id.imgSaveCard);
 
         backButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -124,11 +124,11 @@ public class EditCardActivityNew extends AppCompatActivity {
         // RelativeLayout.addView then applies its default wrap_content params.
         View cardView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.invite_card_dynamic, null);
 
-        TextView tvTitle = (TextView) cardView.findViewById(R.id.tvTitle);
-        TextView tvTo = (TextView) cardView.findViewById(R.id.tvTo);
-        TextView tvDate = (TextView) cardView.findViewById(R.id.tvDate);
-        TextView tvTime = (TextView) cardView.findViewById(R.id.tvTime);
-        TextView tvAddress = (TextView) cardView.findViewById(R.id.tvAddress);
+        TextView tvTitle = cardView.findViewById(R.id.tvTitle);
+        TextView tvTo = cardView.findViewById(R.id.tvTo);
+        TextView tvDate = cardView.findViewById(R.id.tvDate);
+        TextView tvTime = cardView.findViewById(R.id.tvTime);
+        TextView tvAddress = cardView.findViewById(R.id.tvAddress);
 
         if (CardDetails.title != null) {
             tvTitle.setText(CardDetails.title);
@@ -149,7 +149,7 @@ public class EditCardActivityNew extends AppCompatActivity {
         }
         Bitmap bitmap = null;
 
-        ImageView imageView = (ImageView) cardView.findViewById(R.id.imgBack);
+        ImageView imageView = cardView.findViewById(R.id.imgBack);
         // Categories 3–7 hide the title. 2 and 1000 keep it. Any other value, including the
         // default 0, leaves bitmap null, so the background is cleared.
         switch (cat) {

@@ -81,8 +81,8 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         // own labels and the English hints set further down stay in place.
         language = lsSettings.getString("CLanguage", "");
 
-        layGirlandBoy = (LinearLayout) findViewById(R.id.layGirlAndBoy);
-        eventBtn = (Button) findViewById(R.id.btnEvents);
+        layGirlandBoy = findViewById(R.id.layGirlAndBoy);
+        eventBtn = findViewById(R.id.btnEvents);
         etTo=findViewById(R.id.etToName);
         imgBack=findViewById(R.id.imgBack);
         btnGoToCardType=findViewById(R.id.btnNext);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -43,7 +42,7 @@ public class SelectCardActivity extends AppCompatActivity {
 
 		findViewById(R.id.layBottomAds).setVisibility(View.GONE);
 
-		cardRecycler = (RecyclerView) findViewById(R.id.recyclerCard);
+		cardRecycler = findViewById(R.id.recyclerCard);
 
 		try{
 			// A missing extra yields 0.
@@ -59,7 +58,7 @@ public class SelectCardActivity extends AppCompatActivity {
 			}
 		});
 
-		((ImageView)findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				onBackPressed();

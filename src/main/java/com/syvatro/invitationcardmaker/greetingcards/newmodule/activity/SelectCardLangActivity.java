@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,7 +131,7 @@ public class SelectCardLangActivity extends AppCompatActivity {
 			}
 		});
 
-		((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				onBackPressed();
