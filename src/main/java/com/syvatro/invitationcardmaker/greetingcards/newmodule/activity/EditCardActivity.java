@@ -739,10 +739,9 @@ public class EditCardActivity extends AppCompatActivity {
             // bannerAdsOrder list (IndexOutOfBoundsException) and a null adsData
             // (NullPointerException). In either case the screen opens without a banner.
             try {
-                ManageAds instance = ManageAds.getInstance();
                 // Only the first entry of bannerAdsOrder is passed. The banner and shimmer views
                 // found above are handed to ManageAds along with it.
-                instance.loadBannerWaterFall(this, layBanner, layShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+                ManageAds.getInstance().loadBannerWaterFall(this, layBanner, layShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ignore) {
             }
         }
