@@ -40,7 +40,7 @@ public class EditCardActivity extends AppCompatActivity {
      * the next capture.
      */
     public static Bitmap cardBitmap;
-    public LinearLayout editCardLayout, bottomLayout;
+    public LinearLayout editCardLayout, changeCardLayout;
     public RelativeLayout cardLayout;
     public TextView titleText, subtitleText, venueText, boyNameText, girlNameText,
             dateText, timeText, footerText, toNameText, messageText;
@@ -750,7 +750,7 @@ public class EditCardActivity extends AppCompatActivity {
         backImage = findViewById(R.id.imgBack);
         cardLayout = findViewById(R.id.rLayMainCard);
         editCardLayout = findViewById(R.id.layEditCard);
-        bottomLayout = findViewById(R.id.layChangeCard);
+        changeCardLayout = findViewById(R.id.layChangeCard);
         saveCardImage = findViewById(R.id.imgSaveCard);
 
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -3575,7 +3575,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         // Closes the screen through the same ad gate as the edit button, but without setting
         // isCardCaptured.
-        bottomLayout.setOnClickListener(new View.OnClickListener() {
+        changeCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This screen closes only after the ad reports dismissal, so the close waits for
