@@ -44,10 +44,10 @@ public class SelectCardLangActivity extends AppCompatActivity {
 			findViewById(R.id.layBottomAds).setVisibility(View.GONE);
 		} else {
 			LinearLayout lyBanner = findViewById(R.id.layBanner);
-			ShimmerFrameLayout logoShimmerFrameLayout = findViewById(R.id.layShimmer);
+			ShimmerFrameLayout bannerShimmer = findViewById(R.id.layShimmer);
 
 			try {
-				ManageAds.getInstance().loadBannerWaterFall(this, lyBanner, logoShimmerFrameLayout, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+				ManageAds.getInstance().loadBannerWaterFall(this, lyBanner, bannerShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
 			} catch (Exception e) {
 			}
 		}
