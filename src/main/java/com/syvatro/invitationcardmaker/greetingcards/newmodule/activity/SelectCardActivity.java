@@ -99,8 +99,8 @@ public class SelectCardActivity extends AppCompatActivity {
 			cardId = CardDetails.cardsPos1000;
 		}
 
-		CardAdapter bAdapter = new CardAdapter(cardId, SelectCardActivity.this, new CardSelectListener(SelectCardActivity.this));
-		cardRecycler.setAdapter(bAdapter);
+		CardAdapter cardAdapter = new CardAdapter(cardId, SelectCardActivity.this, new CardSelectListener(SelectCardActivity.this));
+		cardRecycler.setAdapter(cardAdapter);
 
 	}
 
