@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +23,7 @@ import app.listeners.MediaScanNoOpListener;
 
 /**
  * Shows the image named by CardDetails.photoPath for cropping and rotating. Done puts the
- * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns -1 (RESULT_OK).
+ * cropped, rotated photo into PickGalleryImageActivity.pickedBitmap and returns RESULT_OK.
  * Back finishes without a result, so the caller sees RESULT_CANCELED.
  */
 public class CropImageActivity extends AppCompatActivity {
@@ -73,9 +72,9 @@ public class CropImageActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(this, new String[]{(new File(path)).toString()}, null, new MediaScanNoOpListener());
             sourceBitmap = BitmapFactory.decodeFile(path);
         }
-        this.cropView = (CropImageView) findViewById(R.id.imgCropImage);
+        this.cropView = findViewById(R.id.imgCropImage);
         this.cropView.setImageBitmap(sourceBitmap);
-        ((ImageView) findViewById(R.id.imgRotate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgRotate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CropImageActivity.this.rotationStep == 1) {
@@ -93,15 +92,15 @@ public class CropImageActivity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.imgCropDone)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgCropDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PickGalleryImageActivity.pickedBitmap = CropImageActivity.this.cropView.getCroppedImage();
-                CropImageActivity.this.setResult(-1);
+                CropImageActivity.this.setResult(RESULT_OK);
                 CropImageActivity.this.finish();
             }
         });
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CropImageActivity.this.finish();

@@ -8,6 +8,8 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,10 +40,10 @@ public class EditCardActivity extends AppCompatActivity {
      * the next capture.
      */
     public static Bitmap cardBitmap;
-    public LinearLayout editCardLayout, bottomLayout;
+    public LinearLayout editCardLayout, changeCardLayout;
     public RelativeLayout cardLayout;
     public TextView titleText, subtitleText, venueText, boyNameText, girlNameText,
-            dateText, addressText, footerText, dateText2, messageText;
+            dateText, timeText, footerText, toNameText, messageText;
 
     public String language;
 
@@ -143,50 +145,46 @@ public class EditCardActivity extends AppCompatActivity {
         // paint, text size in px). For example, a width of 300 and a size of 60 give a line to
         // (300,60). It is measured from a fixed sample, not from the view's own text, so text
         // beyond that width takes the last colour because of CLAMP.
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
-                new int[]{
-                        Color.parseColor("#CB9B70"),
-                        Color.parseColor("#B37843"),
-                        Color.parseColor("#BF8859"),
-                        Color.parseColor("#DEB693"),
-                },
-                null, Shader.TileMode.CLAMP);
         // getPaint is the TextView's own paint, so the shader stays until replaced. While it is
         // set, the shader supplies the colour and the text colour contributes only its alpha.
-        girlNameText.getPaint().setShader(textShader);
-
-
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#CB9B70"),
                         Color.parseColor("#B37843"),
                         Color.parseColor("#BF8859"),
                         Color.parseColor("#DEB693"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
+
+
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+                new int[]{
+                        Color.parseColor("#CB9B70"),
+                        Color.parseColor("#B37843"),
+                        Color.parseColor("#BF8859"),
+                        Color.parseColor("#DEB693"),
+                },
+                null, Shader.TileMode.CLAMP));
 
         // Subtitle and title share a second palette, distinct from the one used for the names.
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#B37743"),
                         Color.parseColor("#8B684C"),
                         Color.parseColor("#D3A780"),
                         Color.parseColor("#9A6B42"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#B37743"),
                         Color.parseColor("#8B684C"),
                         Color.parseColor("#D3A780"),
                         Color.parseColor("#9A6B42"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
     }
 
@@ -199,106 +197,96 @@ public class EditCardActivity extends AppCompatActivity {
 
         // With null positions, the four colours are spread evenly at 0, 1/3, 2/3 and 1 along the
         // gradient line.
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24 = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader7 = new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
+        venueText.getPaint().setShader(new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        venueText.getPaint().setShader(textShader7);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFCF3F"),
                         Color.parseColor("#F0B23E"),
                         Color.parseColor("#F1C261"),
                         Color.parseColor("#BD892F"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
     }
 
     /**
@@ -308,7 +296,7 @@ public class EditCardActivity extends AppCompatActivity {
     public final void applyGoldGradientsA() {
 
         // Five colours with null positions sit at 0, 0.25, 0.5, 0.75 and 1 along the line.
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -316,10 +304,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -327,10 +314,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24v = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -338,10 +324,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24v);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -349,10 +334,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -360,11 +344,10 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -372,10 +355,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader7 = new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
+        venueText.getPaint().setShader(new LinearGradient(0, 0, venueText.getPaint().measureText("Tianjin, China"), venueText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -383,10 +365,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        venueText.getPaint().setShader(textShader7);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -394,10 +375,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -405,10 +385,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -416,8 +395,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
     }
 
     /**
@@ -426,7 +404,7 @@ public class EditCardActivity extends AppCompatActivity {
      */
     public final void applyGoldGradientsB() {
 
-        Shader textShader8qw = new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
+        messageText.getPaint().setShader(new LinearGradient(0, 0, messageText.getPaint().measureText("Tianjin, China"), messageText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -434,10 +412,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        messageText.getPaint().setShader(textShader8qw);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader8 = new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
+        titleText.getPaint().setShader(new LinearGradient(0, 0, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -445,10 +422,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        titleText.getPaint().setShader(textShader8);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader24v = new LinearGradient(0, 0, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(),
+        toNameText.getPaint().setShader(new LinearGradient(0, 0, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -456,10 +432,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText2.getPaint().setShader(textShader24v);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader = new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
+        girlNameText.getPaint().setShader(new LinearGradient(0, 0, girlNameText.getPaint().measureText("Tianjin, China"), girlNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -467,10 +442,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        girlNameText.getPaint().setShader(textShader);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader2 = new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
+        boyNameText.getPaint().setShader(new LinearGradient(0, 0, boyNameText.getPaint().measureText("Tianjin, China"), boyNameText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -478,11 +452,10 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        boyNameText.getPaint().setShader(textShader2);
+                null, Shader.TileMode.CLAMP));
 
 
-        Shader textShader6 = new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
+        subtitleText.getPaint().setShader(new LinearGradient(0, 0, subtitleText.getPaint().measureText("Tianjin, China"), subtitleText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -490,12 +463,11 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        subtitleText.getPaint().setShader(textShader6);
+                null, Shader.TileMode.CLAMP));
 
         // venueText is skipped here; going from applyBrownGradients or applyYellowGradients to
         // this method leaves venueText in the earlier style.
-        Shader textShader3 = new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
+        dateText.getPaint().setShader(new LinearGradient(0, 0, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -503,10 +475,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        dateText.getPaint().setShader(textShader3);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader4 = new LinearGradient(0, 0, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(),
+        timeText.getPaint().setShader(new LinearGradient(0, 0, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -514,10 +485,9 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        addressText.getPaint().setShader(textShader4);
+                null, Shader.TileMode.CLAMP));
 
-        Shader textShader5 = new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
+        footerText.getPaint().setShader(new LinearGradient(0, 0, footerText.getPaint().measureText("Tianjin, China"), footerText.getTextSize(),
                 new int[]{
                         Color.parseColor("#FFD33E"),
                         Color.parseColor("#EFB444"),
@@ -525,8 +495,7 @@ public class EditCardActivity extends AppCompatActivity {
                         Color.parseColor("#C18A24"),
                         Color.parseColor("#FFD33E"),
                 },
-                null, Shader.TileMode.CLAMP);
-        footerText.getPaint().setShader(textShader5);
+                null, Shader.TileMode.CLAMP));
 
     }
 
@@ -550,10 +519,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        dateText2
+        toNameText
                 .getPaint()
                 .setShader(
-                        new LinearGradient(0.0f, 0.0f, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        new LinearGradient(0.0f, 0.0f, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         girlNameText
                 .getPaint()
                 .setShader(
@@ -570,10 +539,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        addressText
+        timeText
                 .getPaint()
                 .setShader
-                        (new LinearGradient(0.0f, 0.0f, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        (new LinearGradient(0.0f, 0.0f, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         footerText
                 .getPaint()
                 .setShader(
@@ -584,7 +553,7 @@ public class EditCardActivity extends AppCompatActivity {
      * Repaints only the two name views and subtitleText with the brown palette. Every other view
      * keeps whatever shader it already had, for example gold from an earlier call.
      */
-    public final void applyBrownGradients2() {
+    public final void applyDarkBrownGradients() {
         // Four colours with null positions fall at 0, 1/3, 2/3 and 1 of the sample-string width.
         // Past that width, CLAMP holds the last brown.
         girlNameText
@@ -620,10 +589,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, titleText.getPaint().measureText("Tianjin, China"), titleText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        dateText2
+        toNameText
                 .getPaint()
                 .setShader(
-                        new LinearGradient(0.0f, 0.0f, dateText2.getPaint().measureText("Tianjin, China"), dateText2.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        new LinearGradient(0.0f, 0.0f, toNameText.getPaint().measureText("Tianjin, China"), toNameText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         girlNameText
                 .getPaint()
                 .setShader(
@@ -646,10 +615,10 @@ public class EditCardActivity extends AppCompatActivity {
                 .getPaint()
                 .setShader(
                         new LinearGradient(0.0f, 0.0f, dateText.getPaint().measureText("Tianjin, China"), dateText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
-        addressText
+        timeText
                 .getPaint()
                 .setShader
-                        (new LinearGradient(0.0f, 0.0f, addressText.getPaint().measureText("Tianjin, China"), addressText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
+                        (new LinearGradient(0.0f, 0.0f, timeText.getPaint().measureText("Tianjin, China"), timeText.getTextSize(), new int[]{Color.parseColor("#FFD33E"), Color.parseColor("#EFB444"), Color.parseColor("#F1CA53"), Color.parseColor("#C18A24"), Color.parseColor("#FFD33E")}, null, Shader.TileMode.CLAMP));
         footerText
                 .getPaint()
                 .setShader(
@@ -661,9 +630,9 @@ public class EditCardActivity extends AppCompatActivity {
      * Style of templates 13, 33, 53, 73 and 93: the "join us" message and a rose-gold gradient on
      * all ten text views, built like the other gradients from the sample-string width.
      */
-    public final void applyStyleForCard13() {
+    public final void applyRoseGoldStyle() {
         showJoinLine();
-        for (TextView textView : new TextView[]{messageText, titleText, dateText2, girlNameText, boyNameText, subtitleText, venueText, dateText, addressText, footerText}) {
+        for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#B76E79"), Color.parseColor("#E8B4B8"), Color.parseColor("#A45A52"), Color.parseColor("#EED6D3")}, null, Shader.TileMode.CLAMP));
         }
     }
@@ -672,9 +641,9 @@ public class EditCardActivity extends AppCompatActivity {
      * Style of templates 15, 35, 55, 75 and 95: the "celebrate" message and a silver gradient on
      * all ten text views.
      */
-    public final void applyStyleForCard15() {
+    public final void applySilverStyle() {
         showCelebrateInvite();
-        for (TextView textView : new TextView[]{messageText, titleText, dateText2, girlNameText, boyNameText, subtitleText, venueText, dateText, addressText, footerText}) {
+        for (TextView textView : new TextView[]{messageText, titleText, toNameText, girlNameText, boyNameText, subtitleText, venueText, dateText, timeText, footerText}) {
             textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#8E8E8E"), Color.parseColor("#E6E6E6"), Color.parseColor("#A9A9A9"), Color.parseColor("#C0C0C0")}, null, Shader.TileMode.CLAMP));
         }
     }
@@ -683,7 +652,7 @@ public class EditCardActivity extends AppCompatActivity {
      * All four message setters write to messageText, so whichever runs last decides the text. A
      * language code other than "en", "gu" or "hi" leaves the current text as it was.
      */
-    public final void setInviteMessage2() {
+    public final void setLoveCelebrationMessage() {
         if (language.equals("en")) {
             messageText.setText("We invite you to share with us a celebration of love…");
         } else if (this.language.equals("gu")) {
@@ -736,10 +705,10 @@ public class EditCardActivity extends AppCompatActivity {
             // CardDetails. Shaders already set keep their span, because they were sized from the
             // sample string rather than this text.
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
         }
@@ -751,10 +720,10 @@ public class EditCardActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // requestWindowFeature must run before setContentView. Android throws
         // AndroidRuntimeException if a feature is requested after the content has been set.
-        requestWindowFeature(1);
-        // Flag and mask are both 1024, so only that one bit is set and every other window flag
-        // keeps its value.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Flag and mask are both FLAG_FULLSCREEN, so only that one bit is set and every other
+        // window flag keeps its value.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This must come before every findViewById below. Without content set, those lookups
         // return null.
         setContentView(R.layout.activity_edit_card);
@@ -764,26 +733,25 @@ public class EditCardActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout layBanner = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout layShimmer = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout layBanner = findViewById(R.id.layBanner);
+            ShimmerFrameLayout layShimmer = findViewById(R.id.layShimmer);
             // Any failure while loading the banner is swallowed. This includes get(0) on an empty
             // bannerAdsOrder list (IndexOutOfBoundsException) and a null adsData
             // (NullPointerException). In either case the screen opens without a banner.
             try {
-                ManageAds instance = ManageAds.getInstance();
                 // Only the first entry of bannerAdsOrder is passed. The banner and shimmer views
                 // found above are handed to ManageAds along with it.
-                instance.loadBannerWaterFall(this, layBanner, layShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+                ManageAds.getInstance().loadBannerWaterFall(this, layBanner, layShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ignore) {
             }
         }
         // These views come from activity_edit_card, not from a card template, so they exist for
         // every count, including counts that match no template.
-        backImage = (ImageView) findViewById(R.id.imgBack);
+        backImage = findViewById(R.id.imgBack);
         cardLayout = findViewById(R.id.rLayMainCard);
-        editCardLayout = (LinearLayout) findViewById(R.id.layEditCard);
-        bottomLayout = (LinearLayout) findViewById(R.id.layChangeCard);
-        saveCardImage = (ImageView) findViewById(R.id.imgSaveCard);
+        editCardLayout = findViewById(R.id.layEditCard);
+        changeCardLayout = findViewById(R.id.layChangeCard);
+        saveCardImage = findViewById(R.id.imgSaveCard);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -796,7 +764,7 @@ public class EditCardActivity extends AppCompatActivity {
 
 
         // If no "CLanguage" value has been stored, language is the empty string, never null.
-        language = getSharedPreferences("ShradhanjliApp", 0).getString("CLanguage", "");
+        language = getSharedPreferences("ShradhanjliApp", MODE_PRIVATE).getString("CLanguage", "");
 
         saveCardImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -852,25 +820,25 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
 
-            // addressText holds the time_1 view and receives CardDetails.time. dateText2 holds the
+            // timeText holds the time_1 view and receives CardDetails.time. toNameText holds the
             // to_name view and receives CardDetails.toName. Every branch repeats this same
             // pairing, so a renamed field has to be changed in all of them.
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
             // Template 1 is the only branch that never looks up R.id.save, so footerText is not
             // assigned here and stays null on a fresh instance. Templates 21, 41, 61 and 81 call
             // this same helper after assigning footerText.
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         } else if (count == 2) {
 
@@ -884,16 +852,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -913,16 +881,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -944,16 +912,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -972,16 +940,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1000,16 +968,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1026,16 +994,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1052,22 +1020,22 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            // applyBrownGradients2 runs before applyYellowGradients here and in every member of
+            // applyDarkBrownGradients runs before applyYellowGradients here and in every member of
             // this group. Keep that order if the group changes.
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         } else if (count == 9) {
@@ -1081,16 +1049,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1107,16 +1075,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1137,16 +1105,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1165,16 +1133,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1182,7 +1150,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 13) {
 
-            // Template 13. Despite its name, applyStyleForCard13 is also called by templates 33,
+            // Template 13. applyRoseGoldStyle is also called by templates 33,
             // 53, 73 and 93.
             View view = View.inflate(this, R.layout.invite_card13, null);
             cardLayout.addView(view);
@@ -1192,25 +1160,25 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         } else if (count == 14) {
 
             // Template 14 shares setInviteMessage with templates 34, 54, 74 and 94. This is a
-            // different helper from setInviteMessage2, which the template 1 group uses.
+            // different helper from setLoveCelebrationMessage, which the template 1 group uses.
             View view = View.inflate(this, R.layout.invite_card14, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1219,16 +1187,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1236,7 +1204,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 15) {
 
-            // Template 15. applyStyleForCard15 is also called by templates 35, 55, 75 and 95.
+            // Template 15. applySilverStyle is also called by templates 35, 55, 75 and 95.
             View view = View.inflate(this, R.layout.invite_card15, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1245,20 +1213,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         } else if (count == 16) {
 
@@ -1272,16 +1240,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             // Runs right after the last setText, with no gap; ordering is the same as in the other
@@ -1301,16 +1269,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1328,16 +1296,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1354,16 +1322,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1381,16 +1349,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1401,7 +1369,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         } else if (count == 21) {
 
-            // Template 21 joins the template 1 group and calls setInviteMessage2, but unlike
+            // Template 21 joins the template 1 group and calls setLoveCelebrationMessage, but unlike
             // template 1 it also assigns footerText.
             View view = View.inflate(this, R.layout.invite_card21, null);
             cardLayout.addView(view);
@@ -1411,19 +1379,19 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 41) {
@@ -1438,24 +1406,24 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 61) {
 
-            // Template 61, in the template 1 group, ending with setInviteMessage2.
+            // Template 61, in the template 1 group, ending with setLoveCelebrationMessage.
             View view = View.inflate(this, R.layout.invite_card61, null);
             cardLayout.addView(view);
             messageText = view.findViewById(R.id.quotes);
@@ -1464,19 +1432,19 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 81) {
@@ -1490,19 +1458,19 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
-            setInviteMessage2();
+            setLoveCelebrationMessage();
 
         }
         else if (count == 22) {
@@ -1517,16 +1485,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1544,16 +1512,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1571,16 +1539,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1598,16 +1566,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1626,16 +1594,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1655,16 +1623,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1682,16 +1650,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1709,16 +1677,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
             setEventDescription();
@@ -1738,16 +1706,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1765,16 +1733,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1792,16 +1760,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1819,16 +1787,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1846,16 +1814,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1873,16 +1841,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1900,16 +1868,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1927,16 +1895,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1955,16 +1923,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -1982,16 +1950,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2009,16 +1977,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2036,16 +2004,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2063,16 +2031,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2090,16 +2058,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2117,16 +2085,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2144,16 +2112,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2171,20 +2139,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2199,20 +2167,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2227,20 +2195,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2255,20 +2223,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyBrownGradients2();
+            applyDarkBrownGradients();
             applyYellowGradients();
 
         }
@@ -2283,16 +2251,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2310,16 +2278,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2337,16 +2305,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2364,16 +2332,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2391,16 +2359,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2418,16 +2386,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2445,16 +2413,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2472,16 +2440,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2502,16 +2470,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2529,16 +2497,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2556,16 +2524,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2584,16 +2552,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2611,16 +2579,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2638,16 +2606,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2665,16 +2633,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2692,16 +2660,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2710,7 +2678,7 @@ public class EditCardActivity extends AppCompatActivity {
         }
         else if (count == 33) {
 
-            // Template 33 uses applyStyleForCard13, so changes to that helper also affect
+            // Template 33 uses applyRoseGoldStyle, so changes to that helper also affect
             // templates 13, 53, 73 and 93.
             View view = View.inflate(this, R.layout.invite_card33, null);
             cardLayout.addView(view);
@@ -2720,20 +2688,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 53) {
@@ -2747,20 +2715,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 73) {
@@ -2774,20 +2742,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 93) {
@@ -2801,20 +2769,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard13();
+            applyRoseGoldStyle();
 
         }
         else if (count == 34) {
@@ -2828,16 +2796,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2855,16 +2823,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2882,16 +2850,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2909,16 +2877,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -2927,7 +2895,7 @@ public class EditCardActivity extends AppCompatActivity {
         }
         else if (count == 35) {
 
-            // Template 35 uses applyStyleForCard15, which it shares with templates 15, 55, 75 and
+            // Template 35 uses applySilverStyle, which it shares with templates 15, 55, 75 and
             // 95.
             View view = View.inflate(this, R.layout.invite_card35, null);
             cardLayout.addView(view);
@@ -2937,20 +2905,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 55) {
@@ -2964,20 +2932,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 75) {
@@ -2991,20 +2959,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 95) {
@@ -3018,20 +2986,20 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
-            applyStyleForCard15();
+            applySilverStyle();
 
         }
         else if (count == 36) {
@@ -3045,16 +3013,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3072,16 +3040,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3099,16 +3067,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3126,16 +3094,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3154,16 +3122,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3181,16 +3149,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3208,16 +3176,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3235,16 +3203,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3262,16 +3230,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3289,16 +3257,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3316,16 +3284,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3343,16 +3311,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3371,16 +3339,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3398,16 +3366,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3425,16 +3393,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3452,16 +3420,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3480,16 +3448,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3508,16 +3476,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3536,16 +3504,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3565,16 +3533,16 @@ public class EditCardActivity extends AppCompatActivity {
             boyNameText = view.findViewById(R.id.boy_name_1);
             girlNameText = view.findViewById(R.id.girl_name_1);
             dateText = view.findViewById(R.id.date_1);
-            addressText = view.findViewById(R.id.time_1);
+            timeText = view.findViewById(R.id.time_1);
             venueText = view.findViewById(R.id.venue_1);
-            dateText2 = view.findViewById(R.id.to_name);
+            toNameText = view.findViewById(R.id.to_name);
             footerText = view.findViewById(R.id.save);
 
             titleText.setText(CardDetails.title);
-            dateText2.setText(CardDetails.toName);
+            toNameText.setText(CardDetails.toName);
             boyNameText.setText(CardDetails.boyName);
             girlNameText.setText(CardDetails.girlName);
-            addressText.setText(CardDetails.time);
+            timeText.setText(CardDetails.time);
             dateText.setText(CardDetails.date);
             venueText.setText(CardDetails.venue);
 
@@ -3607,7 +3575,7 @@ public class EditCardActivity extends AppCompatActivity {
 
         // Closes the screen through the same ad gate as the edit button, but without setting
         // isCardCaptured.
-        bottomLayout.setOnClickListener(new View.OnClickListener() {
+        changeCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This screen closes only after the ad reports dismissal, so the close waits for

@@ -82,11 +82,11 @@ public class EditCardActivityNew extends AppCompatActivity {
         }
 
 
-        this.backButton = (ImageView) findViewById(R.id.imgBack);
-        this.cardContainer = (RelativeLayout) findViewById(R.id.rLayMainCard);
-        this.editCardLayout = (LinearLayout) findViewById(R.id.layEditCard);
-        this.changeCardLayout = (LinearLayout) findViewById(R.id.layChangeCard);
-        this.saveCardButton = (ImageView) findViewById(R.id.imgSaveCard);
+        this.backButton = findViewById(R.id.imgBack);
+        this.cardContainer = findViewById(R.id.rLayMainCard);
+        this.editCardLayout = findViewById(R.id.layEditCard);
+        this.changeCardLayout = findViewById(R.id.layChangeCard);
+        this.saveCardButton = findViewById(R.id.imgSaveCard);
 
         backButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class EditCardActivityNew extends AppCompatActivity {
         });
 
         // Default is an empty string when no language was stored.
-        this.language = getSharedPreferences("ShradhanjliApp", 0).getString("CLanguage", "");
+        this.language = getSharedPreferences("ShradhanjliApp", MODE_PRIVATE).getString("CLanguage", "");
         saveCardButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,16 +119,16 @@ public class EditCardActivityNew extends AppCompatActivity {
         new Locale(this.language, "in");
         int cat = getIntent().getIntExtra("cat", DEFAULT_CATEGORY);
         // "pos" is 0-based but the asset names start at 1: pos 0 → "..._card_1.webp".
-        int resImgId = getIntent().getIntExtra("pos", DEFAULT_CATEGORY) + 1;
+        int cardNumber = getIntent().getIntExtra("pos", DEFAULT_CATEGORY) + 1;
         // With a null parent, the layout's root layout_* attributes are dropped.
         // RelativeLayout.addView then applies its default wrap_content params.
         View cardView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.invite_card_dynamic, null);
 
-        TextView tvTitle = (TextView) cardView.findViewById(R.id.tvTitle);
-        TextView tvTo = (TextView) cardView.findViewById(R.id.tvTo);
-        TextView tvDate = (TextView) cardView.findViewById(R.id.tvDate);
-        TextView tvTime = (TextView) cardView.findViewById(R.id.tvTime);
-        TextView tvAddress = (TextView) cardView.findViewById(R.id.tvAddress);
+        TextView tvTitle = cardView.findViewById(R.id.tvTitle);
+        TextView tvTo = cardView.findViewById(R.id.tvTo);
+        TextView tvDate = cardView.findViewById(R.id.tvDate);
+        TextView tvTime = cardView.findViewById(R.id.tvTime);
+        TextView tvAddress = cardView.findViewById(R.id.tvAddress);
 
         if (CardDetails.title != null) {
             tvTitle.setText(CardDetails.title);
@@ -149,35 +149,35 @@ public class EditCardActivityNew extends AppCompatActivity {
         }
         Bitmap bitmap = null;
 
-        ImageView imageView = (ImageView) cardView.findViewById(R.id.imgBack);
+        ImageView imageView = cardView.findViewById(R.id.imgBack);
         // Categories 3–7 hide the title. 2 and 1000 keep it. Any other value, including the
         // default 0, leaves bitmap null, so the background is cleared.
         switch (cat) {
             case 2:
-                bitmap = loadBitmapFromAssets("babyShower/ic_baby_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("babyShower/ic_baby_card_" + cardNumber + ".webp");
                 break;
             case 3:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("christmas/ic_christmas_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("christmas/ic_christmas_card_" + cardNumber + ".webp");
                 break;
             case 4:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("newYear/ic_newyear_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("newYear/ic_newyear_card_" + cardNumber + ".webp");
                 break;
             case 5:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("birthday/birthday_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("birthday/birthday_card_" + cardNumber + ".webp");
                 break;
             case 6:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("opening/ic_opening_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("opening/ic_opening_card_" + cardNumber + ".webp");
                 break;
             case 7:
                 tvTitle.setVisibility(View.GONE);
-                bitmap = loadBitmapFromAssets("holiday/ic_holiday_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("holiday/ic_holiday_card_" + cardNumber + ".webp");
                 break;
             case 1000:
-                bitmap = loadBitmapFromAssets("other/ic_other_card_" + resImgId + ".webp");
+                bitmap = loadBitmapFromAssets("other/ic_other_card_" + cardNumber + ".webp");
                 break;
         }
         imageView.setImageBitmap(bitmap);
@@ -215,11 +215,11 @@ public class EditCardActivityNew extends AppCompatActivity {
      * Returns null when the asset is missing or cannot be decoded. Errors are only logged, and the
      * stream is closed on every path.
      */
-    public final Bitmap loadBitmapFromAssets(String str) {
+    public final Bitmap loadBitmapFromAssets(String assetPath) {
         InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
-            inputStream = getAssets().open(str);
+            inputStream = getAssets().open(assetPath);
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             Log.e("error-->>", e.toString());
@@ -246,9 +246,9 @@ public class EditCardActivityNew extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 102) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 102) {
             // Refills the card's texts from the edited CardDetails, as onCreate fills them.
             if (CardDetails.title != null) {
                 ((TextView) cardContainer.findViewById(R.id.tvTitle)).setText(CardDetails.title);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,10 +44,10 @@ public class SelectCardLangActivity extends AppCompatActivity {
 			findViewById(R.id.layBottomAds).setVisibility(View.GONE);
 		} else {
 			LinearLayout lyBanner = findViewById(R.id.layBanner);
-			ShimmerFrameLayout logoShimmerFrameLayout = findViewById(R.id.layShimmer);
+			ShimmerFrameLayout bannerShimmer = findViewById(R.id.layShimmer);
 
 			try {
-				ManageAds.getInstance().loadBannerWaterFall(this, lyBanner, logoShimmerFrameLayout, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+				ManageAds.getInstance().loadBannerWaterFall(this, lyBanner, bannerShimmer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
 			} catch (Exception e) {
 			}
 		}
@@ -132,7 +131,7 @@ public class SelectCardLangActivity extends AppCompatActivity {
 			}
 		});
 
-		((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				onBackPressed();
