@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
@@ -24,9 +25,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
-
-import charsets.TextCharsets;
-import jsondecode.JsonModelReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Loads the category list from JSON and shares it with SelectCardActivity through static fields.
@@ -70,14 +69,14 @@ public class SelectCategoryNewActivity extends AppCompatActivity {
 
             is.close();
 
-            json = new String(buffer, TextCharsets.DEFAULT);
+            json = new String(buffer, StandardCharsets.UTF_8);
 
 
         } catch (IOException ex) {
             ex.printStackTrace();
         }
 
-        templateCollection = (TemplateCollection) new JsonModelReader().read(TemplateCollection.class, json);
+        templateCollection = new Gson().fromJson(json, TemplateCollection.class);
         if(templateCollection == null){
             // fall back to the bundled raw copy when the asset JSON could not be parsed
             InputStream inputStream = getResources().openRawResource(R.raw.ready_made_templates);
@@ -100,7 +99,7 @@ public class SelectCategoryNewActivity extends AppCompatActivity {
             }
 
             String jsonString = writer.toString();
-            templateCollection = (TemplateCollection) new JsonModelReader().read(TemplateCollection.class, jsonString);
+            templateCollection = new Gson().fromJson(jsonString, TemplateCollection.class);
         }
 
         // Reached only when both the asset and the raw resource failed to parse.
