@@ -30,10 +30,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-      ((CardViewHolder)holder).title.setText(((TemplateX)this.cards.get(position)).getTemplate_name());
+      ((CardViewHolder)holder).title.setText(this.cards.get(position).getTemplate_name());
       ((CardViewHolder)holder).image.setOnClickListener(new CardClickListener(this, position));
 
-      ((CardViewHolder)holder).image.setImageDrawable(AssetImageLoader.loadDrawable(this.activity, ((TemplateX)this.cards.get(position)).getImage_file()));
+      ((CardViewHolder)holder).image.setImageDrawable(AssetImageLoader.loadDrawable(this.activity, this.cards.get(position).getImage_file()));
 
    }
 
@@ -57,8 +57,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
       public CardViewHolder(View view) {
          super(view);
-         this.image = (ImageView)view.findViewById(R.id.imgSelectCards);
-         this.title = (TextView)view.findViewById(R.id.tvTitle);
+         this.image = view.findViewById(R.id.imgSelectCards);
+         this.title = view.findViewById(R.id.tvTitle);
       }
    }
 

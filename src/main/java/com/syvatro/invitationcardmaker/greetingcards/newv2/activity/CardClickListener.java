@@ -3,7 +3,6 @@ package com.syvatro.invitationcardmaker.greetingcards.newv2.activity;
 import android.view.View;
 
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
-import com.syvatro.invitationcardmaker.greetingcards.newv2.modals.TemplateX;
 
 /**
  * Stores the tapped template in SelectCardActivity.selectedTemplate, then shows an ad. The
@@ -15,10 +14,9 @@ public final class CardClickListener implements View.OnClickListener {
 
      @Override
      public void onClick(View v) {
-          int pos = this.position;
           SelectCardActivity activity = (SelectCardActivity) this.adapter.activity;
           // Set before the ad shows, so the template is ready when the next screen opens.
-          SelectCardActivity.selectedTemplate = (TemplateX) this.adapter.cards.get(pos);
+          SelectCardActivity.selectedTemplate = this.adapter.cards.get(this.position);
           ManageAds.getInstance().displayAds(activity, new OpenInvitationOnDismiss(activity));
 
 

@@ -31,8 +31,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-      ((CategoryViewHolder)holder).title.setText(((ReadyMadeTemplate)this.templates.get(position)).getName());
-      ((CategoryViewHolder)holder).image.setImageDrawable(AssetImageLoader.loadDrawable(this.activity, ((ReadyMadeTemplate)this.templates.get(position)).getTray_image_file()));
+      ((CategoryViewHolder)holder).title.setText(this.templates.get(position).getName());
+      ((CategoryViewHolder)holder).image.setImageDrawable(AssetImageLoader.loadDrawable(this.activity, this.templates.get(position).getTray_image_file()));
       ((CategoryViewHolder)holder).image.setOnClickListener(new CategoryClickListener(this,position));
    }
 
@@ -57,8 +57,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
       public CategoryViewHolder(View view) {
          super(view);
-         this.image = (ImageView)view.findViewById(R.id.imgSelectCards);
-         this.title = (TextView)view.findViewById(R.id.tvTitle);
+         this.image = view.findViewById(R.id.imgSelectCards);
+         this.title = view.findViewById(R.id.tvTitle);
       }
    }
 

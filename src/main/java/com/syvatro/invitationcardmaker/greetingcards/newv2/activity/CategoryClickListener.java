@@ -16,12 +16,11 @@ public final class CategoryClickListener implements View.OnClickListener {
 
      @Override
      public void onClick(View v) {
-          int pos = this.position;
           // Assumes the adapter was built with a SelectCategoryNewActivity; any other activity
           // throws ClassCastException.
           SelectCategoryNewActivity activity = (SelectCategoryNewActivity) this.adapter.activity;
           // Set before the ad shows, so the index is in place whatever runs on dismiss.
-          SelectCategoryNewActivity.selectedCategory = pos;
+          SelectCategoryNewActivity.selectedCategory = this.position;
           ManageAds.getInstance().displayAds(activity, new CategoryAdsDismissListener(activity));
 
      }
