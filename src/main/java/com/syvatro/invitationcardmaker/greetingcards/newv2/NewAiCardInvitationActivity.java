@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,7 +29,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.grid.App;
 import app.invitation.MediaScanCompletedListener;
 import app.invitation.SaveAndShareOnAdsDismiss;
 import app.invitation.ViewClickBinder;
@@ -102,38 +102,37 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
      * Renders the edit_card frame to a bitmap and writes it to a fixed file. The sticker view is
      * set locked first, so view.draw captures it in that state.
      */
-    public static void saveCard(NewAiCardInvitationActivity newAiCardInvitationActivity) {
-        View view = (FrameLayout) newAiCardInvitationActivity.findViewById(R.id.edit_card);
-        newAiCardInvitationActivity.stickerView.locked = true;
-        newAiCardInvitationActivity.stickerView.invalidate();
+    public static void saveCard(NewAiCardInvitationActivity activity) {
+        View view = activity.findViewById(R.id.edit_card);
+        activity.stickerView.locked = true;
+        activity.stickerView.invalidate();
         try {
             // Before layout, width or height is 0 and createBitmap throws; the outer catch then
             // ends the save with no file written.
-            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap));
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
             // This is the app-specific external Downloads folder. getExternalFilesDir returns null
             // when external storage is unavailable, and the outer catch absorbs that too.
-            File file = new File(newAiCardInvitationActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
-            file.mkdirs();
+            File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/.temp~cache/");
+            folder.mkdirs();
             // The name is fixed, so every save overwrites the previous Card.png.
-            File file2 = new File(file, "Card.png");
-            try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
+            File cardFile = new File(folder, "Card.png");
+            try (OutputStream fileOutputStream = new FileOutputStream(cardFile)) {
                 // PNG is lossless, so the quality argument of 100 has no effect.
-                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                MediaScannerConnection.scanFile(newAiCardInvitationActivity,
-                        new String[]{file2.getPath()},
+                MediaScannerConnection.scanFile(activity,
+                        new String[]{cardFile.getPath()},
                         null, new MediaScanCompletedListener());
-                int parseInt = App.DEFAULT_CODE;
                 // Asks the media scanner to index the file just written.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(Uri.fromFile(file2));
-                newAiCardInvitationActivity.sendBroadcast(intent);
+                intent.setData(Uri.fromFile(cardFile));
+                activity.sendBroadcast(intent);
                 // Runs only after the file is written. The follow-up step is passed as the
                 // ad-dismiss callback, so it waits until the ad closes.
-                ManageAds.getInstance().displayAds(newAiCardInvitationActivity,
-                        new SaveAndShareOnAdsDismiss(newAiCardInvitationActivity));
+                ManageAds.getInstance().displayAds(activity,
+                        new SaveAndShareOnAdsDismiss(activity));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -146,10 +145,10 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         // The font provider must be built before the font adapter and the template stickers, which
         // both look typefaces up by name.
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.content_ai_edit_card_activity);
+        setContentView(R.layout.content_ai_edit_card_activity);
 
         GetAdsConfig.getInstance().gotoInternetActivity(this);
-        this.topLayout = (RelativeLayout) findViewById(R.id.topp);
+        this.topLayout = findViewById(R.id.topp);
         fontProvider = new FontProvider(getResources());
         this.fontListNames = this.fontProvider.fontlistName;
         this.fontNames = this.fontProvider.fontNames;
@@ -174,22 +173,22 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
                 NewAiCardInvitationActivity.this.stickerView.invalidate();
             }
         });
-        LinearLayout main_contents = (LinearLayout) findViewById(R.id.main_contents);
-        this.stickerView = (CustomStickerView) findViewById(R.id.sticker_view);
-        this.rotateLoading = (RotateLoading) findViewById(R.id.rotate_loading);
-        this.editCardLayout = (FrameLayout) findViewById(R.id.edit_card);
-        this.motionView = (MotionView) findViewById(R.id.main_motion_view);
-        this.invitationCardView = (ImageView) findViewById(R.id.invitation_card_view);
-        this.updateTextLayout = (LinearLayout) findViewById(R.id.update_text_ui_layout);
-        this.textSizeLayout = (LinearLayout) findViewById(R.id.text_size_ui_layout);
-        this.fontsLayout = (LinearLayout) findViewById(R.id.text_fonts_layout);
-        this.alignmentLayout = (LinearLayout) findViewById(R.id.text_alignment_layout);
-        this.fontsRecyclerView = (RecyclerView) findViewById(R.id.fonts_recycler_view);
-        this.textSizeView = (MuseoTextView) findViewById(R.id.txt_size);
-        DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) findViewById(R.id.size_seek_bar);
+        LinearLayout mainContents = findViewById(R.id.main_contents);
+        this.stickerView = findViewById(R.id.sticker_view);
+        this.rotateLoading = findViewById(R.id.rotate_loading);
+        this.editCardLayout = findViewById(R.id.edit_card);
+        this.motionView = findViewById(R.id.main_motion_view);
+        this.invitationCardView = findViewById(R.id.invitation_card_view);
+        this.updateTextLayout = findViewById(R.id.update_text_ui_layout);
+        this.textSizeLayout = findViewById(R.id.text_size_ui_layout);
+        this.fontsLayout = findViewById(R.id.text_fonts_layout);
+        this.alignmentLayout = findViewById(R.id.text_alignment_layout);
+        this.fontsRecyclerView = findViewById(R.id.fonts_recycler_view);
+        this.textSizeView = findViewById(R.id.txt_size);
+        DiscreteSeekBar discreteSeekBar = findViewById(R.id.size_seek_bar);
         discreteSeekBar.setProgress(32);
         fontsRecyclerView.setLayoutManager(
-                new LinearLayoutManager(this, 0, false));
+                new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Adapter changes never resize the list itself, so RecyclerView can skip relayout of its
         // own bounds.
         fontsRecyclerView.setHasFixedSize(true);
@@ -236,16 +235,16 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         // strings parsed here, so non-numeric values throw, and font_index must be below the
         // number of fonts.
         if (!(this.template == null || this.template.getText_stickers() == null)) {
-            for (TextSticker textSticker : this.template.getText_stickers()) {
-                TextSticker textSticker2 = new TextSticker(this);
-                textSticker2.setText(textSticker.text);
-                textSticker2.setTextColor(this, textSticker.color);
+            for (TextSticker templateSticker : this.template.getText_stickers()) {
+                TextSticker textSticker = new TextSticker(this);
+                textSticker.setText(templateSticker.text);
+                textSticker.setTextColor(this, templateSticker.color);
                 // The maximum size is set before resizeText, which fits the text using it.
-                textSticker2.setMaxTextSize(Float.parseFloat(textSticker.text_size));
-                textSticker2.resizeText();
-                textSticker2.setTypeface(fontProvider.getTypeface((String) fontNames.get(Integer.parseInt(textSticker.font_index))));
+                textSticker.setMaxTextSize(Float.parseFloat(templateSticker.text_size));
+                textSticker.resizeText();
+                textSticker.setTypeface(fontProvider.getTypeface(fontNames.get(Integer.parseInt(templateSticker.font_index))));
                 // ratioX and ratioY place the sticker relative to the sticker view's size.
-                this.stickerView.addStickerWithInfo(textSticker2, textSticker.ratioX, textSticker.ratioY);
+                this.stickerView.addStickerWithInfo(textSticker, templateSticker.ratioX, templateSticker.ratioY);
             }
         }
 
@@ -256,13 +255,13 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         // All three callbacks are empty; moving the seek bar does not change any sticker.
         discreteSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
             }
 
-            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
             }
         });
 
@@ -337,10 +336,10 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
     }
 
     @Override
-    public final void onColorChanged(int i) {
+    public final void onColorChanged(int color) {
         // The colour is kept even with no selection. A null or non-text selection makes the
         // TextSticker cast fail, and that exception is ignored.
-        this.textColor = i;
+        this.textColor = color;
         Sticker currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker == null || !(currentSticker instanceof CustomTextSticker)) {
             try {
@@ -431,8 +430,8 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
      * left and right map to ALIGN_NORMAL and ALIGN_OPPOSITE, which are relative to text direction.
      * Unknown names are ignored, and a null name throws in the switch.
      */
-    public final void setAlignmentByName(String str) {
-        switch (str) {
+    public final void setAlignmentByName(String name) {
+        switch (name) {
             case "center":
                 setAlignment(Layout.Alignment.ALIGN_CENTER);
                 return;
@@ -448,76 +447,74 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE. The two layouts toggle independently, so if they start in
-     * different states they stay opposite.
+     * The two layouts toggle independently, so if they start in different states they stay
+     * opposite.
      */
     public final void toggleLayoutVisibility(LinearLayout linearLayout) {
-        if (this.updateTextLayout.getVisibility() == 8) {
-            this.updateTextLayout.setVisibility(0);
+        if (this.updateTextLayout.getVisibility() == View.GONE) {
+            this.updateTextLayout.setVisibility(View.VISIBLE);
         } else {
-            this.updateTextLayout.setVisibility(8);
+            this.updateTextLayout.setVisibility(View.GONE);
         }
         if (linearLayout != null) {
-            if (linearLayout.getVisibility() == 8) {
-                linearLayout.setVisibility(0);
+            if (linearLayout.getVisibility() == View.GONE) {
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         }
     }
 
-    public final void showToast(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, str, 0).show();
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. Code 5 edits the selected text, 1 adds new text, and 2 adds a drawable
-        // sticker; code 2 does not check the result code.
-        if (i == 5 && i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra("text");
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Code 5 edits the selected text, 1 adds new text, and 2 adds a drawable sticker; code 2
+        // does not check the result code.
+        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+            String text = data.getStringExtra("text");
             try {
                 // With nothing selected, the NullPointerException is caught and nothing changes.
                 TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                textSticker.text = stringExtra;
+                textSticker.text = text;
                 textSticker.resizeText();
                 this.stickerView.invalidate();
             } catch (NullPointerException unused) {
             }
-        } else if (i == 1 && i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra("text");
+        } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            String text = data.getStringExtra("text");
             // New text defaults to a maximum size of 19, black, font index 4 and centred. Index 4
             // needs at least five fonts.
             CustomTextSticker customTextSticker = new CustomTextSticker(this, null, 600, 400, 0);
-            customTextSticker.text = stringExtra;
+            customTextSticker.text = text;
             // Marks the text as manually added, which setAlignment requires before it will realign
             // it.
             customTextSticker.isManualAdded = true;
             customTextSticker.setMaxTextSize(19.0f);
             customTextSticker.setTextColor(getResources().getColor(R.color.black));
-            customTextSticker.setTypeface(this.fontProvider.getTypeface((String) this.fontNames.get(4)));
+            customTextSticker.setTypeface(this.fontProvider.getTypeface(this.fontNames.get(4)));
             customTextSticker.alignment = Layout.Alignment.ALIGN_CENTER;
             customTextSticker.resizeManualText();
             this.stickerView.addSticker(customTextSticker);
-        } else if (i == 2 && intent != null) {
+        } else if (requestCode == 2 && data != null) {
             // 0 is the default and means the extra was missing, so nothing is added.
-            int intExtra = intent.getIntExtra("extra_sticker_id", 0);
-            if (intExtra != 0) {
-                this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, intExtra)));
+            int stickerId = data.getIntExtra("extra_sticker_id", 0);
+            if (stickerId != 0) {
+                this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, stickerId)));
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // 0 is PERMISSION_GRANTED. An empty result array means the request was cancelled and
-        // counts as denied. 1 is Toast.LENGTH_LONG.
-        if (i == 3) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(getApplicationContext(), "You denied write external storage permission.", 1).show();
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array means the request was cancelled and counts as denied.
+        if (requestCode == 3) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getApplicationContext(), "You denied write external storage permission.", Toast.LENGTH_LONG).show();
                 return;
             }
             View view = this.editCardLayout;
@@ -538,9 +535,9 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
             view.buildDrawingCache();
             Bitmap drawingCache = view.getDrawingCache();
             if (this.stickerView.getStickerCount() > 0) {
-                Sticker currentSticker2 = this.stickerView.getCurrentSticker();
-                if (!(StickerView.handlingSticker == null || currentSticker2 == null || currentSticker2.mSticker)) {
-                    currentSticker2.mSticker = true;
+                Sticker currentSticker = this.stickerView.getCurrentSticker();
+                if (!(StickerView.handlingSticker == null || currentSticker == null || currentSticker.mSticker)) {
+                    currentSticker.mSticker = true;
                     this.stickerView.invalidate();
                 }
             }
