@@ -3,6 +3,7 @@ package com.syvatro.invitationcardmaker.greetingcards.newv2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,19 +22,18 @@ public class UpdateTextActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.content_update_text_screen);
-        editText = (EditText) findViewById(R.id.edit_text);
+        setContentView(R.layout.content_update_text_screen);
+        editText = findViewById(R.id.edit_text);
         editText.setText(getIntent().getStringExtra("text_to_update"));
         if (this.editText.getText().length() > 0) {
             // Puts the cursor after any prefilled text.
             editText.setSelection(this.editText.getText().length());
         }
         editText.requestFocus();
-        // 131080 is FLAG_NOT_FOCUSABLE plus FLAG_ALT_FOCUSABLE_IM. Clearing them lets the window
-        // take input focus and the keyboard.
-        getWindow().clearFlags(131080);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the screen.
-        getWindow().setSoftInputMode(5);
+        // Clearing these flags lets the window take input focus and the keyboard.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        // The keyboard opens with the screen.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class UpdateTextActivity extends AppCompatActivity {
                     intent.putExtra("text", editText.getText().toString());
                     // The result is set before the ad, so it is already in place when finish runs
                     // on dismissal.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     ManageAds.getInstance().displayAds(UpdateTextActivity.this, new ManageAds.OnAdsDismiss() {
                         @Override
                         public final void onAdsDismiss() {
@@ -58,7 +58,7 @@ public class UpdateTextActivity extends AppCompatActivity {
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(0, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
                 ManageAds.getInstance().displayAds(UpdateTextActivity.this, new ManageAds.OnAdsDismiss() {
                     @Override
                     public final void onAdsDismiss() {
