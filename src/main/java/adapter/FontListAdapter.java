@@ -57,7 +57,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.
 
         public FontViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.tvFontName);
+            this.name = view.findViewById(R.id.tvFontName);
         }
     }
 }

@@ -3,8 +3,6 @@ package app.invitation;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jaredrummler.android.colorpicker.ColorShape;
@@ -35,8 +33,7 @@ public final class InvitationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.actionId;
-        switch (action) {
+        switch (this.actionId) {
             case 0:
                 this.activity.showExitConfirmation();
                 return;
@@ -102,22 +99,21 @@ public final class InvitationClickListener implements View.OnClickListener {
             case 11: {
                 final NewAiCardInvitationActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                 // Start from the selected custom text sticker's color, else the default text color.
-                Sticker currentSticker2 = activity.stickerView.getCurrentSticker();
+                Sticker currentSticker = activity.stickerView.getCurrentSticker();
                 int color;
                 // Only a CustomTextSticker carries its own color. Any other sticker, or none,
                 // falls back to the activity's textColor.
-                if (currentSticker2 == null || !(currentSticker2 instanceof CustomTextSticker)) {
+                if (currentSticker == null || !(currentSticker instanceof CustomTextSticker)) {
                     color = activity.textColor;
                 } else {
-                    color = ((CustomTextSticker) currentSticker2).color;
+                    color = ((CustomTextSticker) currentSticker).color;
                 }
                 ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder()
                         .setDialogId(0)
                         .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                         .setColor(color)
-                        .setPresets(presets)
+                        .setPresets(ColorPickerDialog.MATERIAL_COLORS)
                         .setShowAlphaSlider(true)
                         .setAllowCustom(true)
                         .setAllowPresets(true)
@@ -140,10 +136,9 @@ public final class InvitationClickListener implements View.OnClickListener {
                         activity.onPickerClosed();
                     }
                 });
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // The dialog is added under the tag "color-picker-dialog", which lets the fragment
                 // manager find it again.
-                colorPickerDialog.show(supportFragmentManager, "color-picker-dialog");
+                colorPickerDialog.show(activity.getSupportFragmentManager(), "color-picker-dialog");
                 return;
             }
             case 12:
