@@ -63,29 +63,29 @@ public final class SaveInvitationTask implements Runnable {
       }
 
       // A "defaultStorage" preference, when present, replaces the computed root.
-      File path1 = new File(sharedPref.getString("defaultStorage", dir));
-      Boolean hasPermission = false;
+      File storageRoot = new File(sharedPref.getString("defaultStorage", dir));
+      Boolean saved = false;
       // On 30 and above the file goes straight into the root. Below 30 it goes into an
       // "Invitations" subfolder.
       if(Build.VERSION.SDK_INT >= 30) {
          ContentValues values = new ContentValues();
          values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Invitations");
          values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-         File file = new File("" + path1.getAbsoluteFile());
+         File file = new File("" + storageRoot.getAbsoluteFile());
          values.put(MediaStore.MediaColumns.RELATIVE_PATH, "" + new File(file, "Invitations"));
          dir = file.getAbsolutePath();
       } else {
-         File direct = new File(path1.getAbsoluteFile(), "Invitations");
+         File folder = new File(storageRoot.getAbsoluteFile(), "Invitations");
          // mkdir creates only the last level. If the root does not exist, the FileOutputStream
          // below throws and the save counts as failed.
-         if(!direct.isDirectory() || !direct.exists()) {
-            direct.mkdir();
+         if(!folder.isDirectory() || !folder.exists()) {
+            folder.mkdir();
          }
 
-         dir = direct.getAbsolutePath();
+         dir = folder.getAbsolutePath();
       }
 
-      // The state is checked again here. If storage is not mounted, hasPermission stays false and
+      // The state is checked again here. If storage is not mounted, saved stays false and
       // the error branch runs.
       if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
          File fileImage = new File(dir, name);
@@ -103,13 +103,13 @@ public final class SaveInvitationTask implements Runnable {
          } catch (Exception e) {
             e.printStackTrace();
             // Any exception during writing counts as a failed save.
-            result = hasPermission;
+            result = saved;
          }
 
-         hasPermission = result;
+         saved = result;
       }
 
-      if(hasPermission) {
+      if(saved) {
          if(pr.isShowing()) {
             pr.dismiss();
          }
