@@ -84,7 +84,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
     public MotionView motionView;
 
     public List<String> fontNames;
-    public List<String> fontListNames;
+    public List<String> fontFileNames;
 
 
     public MuseoTextView textSizeView;
@@ -150,7 +150,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         GetAdsConfig.getInstance().gotoInternetActivity(this);
         this.topLayout = findViewById(R.id.topp);
         fontProvider = new FontProvider(getResources());
-        this.fontListNames = this.fontProvider.fontlistName;
+        this.fontFileNames = this.fontProvider.fontFileNames;
         this.fontNames = this.fontProvider.fontNames;
 
         if (!(getIntent().getAction() == null || !getIntent().getAction().equals("action_fav"))) {
@@ -518,7 +518,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
                 return;
             }
             View view = this.editCardLayout;
-            // mSticker is cleared on the current sticker before the capture and set back after it,
+            // showFrame is cleared on the current sticker before the capture and set back after it,
             // so the drawing cache is taken with it off.
             if (this.stickerView.getStickerCount() > 0) {
                 Sticker currentSticker = this.stickerView.getCurrentSticker();
@@ -526,7 +526,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
                 this.stickerView.invalidate();
                 if (StickerView.handlingSticker != null) {
                     if (currentSticker != null) {
-                        currentSticker.mSticker = false;
+                        currentSticker.showFrame = false;
                     }
                     this.stickerView.invalidate();
                 }
@@ -536,8 +536,8 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
             Bitmap drawingCache = view.getDrawingCache();
             if (this.stickerView.getStickerCount() > 0) {
                 Sticker currentSticker = this.stickerView.getCurrentSticker();
-                if (!(StickerView.handlingSticker == null || currentSticker == null || currentSticker.mSticker)) {
-                    currentSticker.mSticker = true;
+                if (!(StickerView.handlingSticker == null || currentSticker == null || currentSticker.showFrame)) {
+                    currentSticker.showFrame = true;
                     this.stickerView.invalidate();
                 }
             }

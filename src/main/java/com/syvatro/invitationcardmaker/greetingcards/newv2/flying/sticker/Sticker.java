@@ -10,7 +10,7 @@ import android.graphics.Matrix;
  */
 public abstract class Sticker {
     /** Whether this sticker's frame shows while it is the selected one. */
-    public transient boolean mSticker = true;
+    public transient boolean showFrame = true;
     public transient Matrix matrix = new Matrix();
     /** Where the centre goes, as fractions of the view's size; applied once the view has a size. */
     transient float placeX = 0.5f;

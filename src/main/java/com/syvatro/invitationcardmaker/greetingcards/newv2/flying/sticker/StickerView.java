@@ -98,7 +98,7 @@ public class StickerView extends FrameLayout {
             canvas.save();
             canvas.concat(sticker.matrix);
             sticker.draw(canvas);
-            if (!locked && sticker == handlingSticker && sticker.mSticker) {
+            if (!locked && sticker == handlingSticker && sticker.showFrame) {
                 canvas.drawRect(0, 0, sticker.getWidth(), sticker.getHeight(), framePaint);
             }
             canvas.restore();

@@ -15,7 +15,7 @@ public class FontProvider {
 
     public final Resources resources;
 
-    public final List<String> fontlistName;
+    public final List<String> fontFileNames;
 
     /**
      * Keys are the names shown to users and values are file names under "newvs/fonts/". Values
@@ -30,7 +30,7 @@ public class FontProvider {
 
     public FontProvider(Resources resources) {
         this.resources = resources;
-        fontlistName = new ArrayList<>();
+        fontFileNames = new ArrayList<>();
         fontNameToTypefaceFile=new LinkedHashMap<>();
 
         // Insertion order here becomes the order of fontNames. Putting an existing key again would
@@ -103,27 +103,27 @@ public class FontProvider {
 
         // This list holds file names and is filled separately from the map above, so edits to the
         // map do not reach it.
-        fontlistName.add("Arial.ttf");
-        fontlistName.add("Eutemia.ttf");
-        fontlistName.add("GREENPIL.ttf");
-        fontlistName.add("Grinched.ttf");
-        fontlistName.add("Helvetica.ttf");
-        fontlistName.add("Libertango.ttf");
-        fontlistName.add("MetalMacabre.ttf");
-        fontlistName.add("Museo700.otf");
-        fontlistName.add("ParryHotter.ttf");
-        fontlistName.add("QuicksandRegular.otf");
-        fontlistName.add("PfefferMediaeval.otf");
-        fontlistName.add("TheGodfather_v2.ttf");
-        fontlistName.add("akaDora.ttf");
-        fontlistName.add("waltograph42.ttf");
-        fontlistName.add("GreatVibes_Regular.ttf");
-        fontlistName.add("Alinea_Serif.ttf");
-        fontlistName.add("Learning_Curve_normal.ttf");
-        fontlistName.add("Learning_Curve_Bold.ttf");
-        fontlistName.add("Back_black_bold.ttf");
-        fontlistName.add("milkshake.ttf");
-        fontlistName.add("calist.ttf");
+        fontFileNames.add("Arial.ttf");
+        fontFileNames.add("Eutemia.ttf");
+        fontFileNames.add("GREENPIL.ttf");
+        fontFileNames.add("Grinched.ttf");
+        fontFileNames.add("Helvetica.ttf");
+        fontFileNames.add("Libertango.ttf");
+        fontFileNames.add("MetalMacabre.ttf");
+        fontFileNames.add("Museo700.otf");
+        fontFileNames.add("ParryHotter.ttf");
+        fontFileNames.add("QuicksandRegular.otf");
+        fontFileNames.add("PfefferMediaeval.otf");
+        fontFileNames.add("TheGodfather_v2.ttf");
+        fontFileNames.add("akaDora.ttf");
+        fontFileNames.add("waltograph42.ttf");
+        fontFileNames.add("GreatVibes_Regular.ttf");
+        fontFileNames.add("Alinea_Serif.ttf");
+        fontFileNames.add("Learning_Curve_normal.ttf");
+        fontFileNames.add("Learning_Curve_Bold.ttf");
+        fontFileNames.add("Back_black_bold.ttf");
+        fontFileNames.add("milkshake.ttf");
+        fontFileNames.add("calist.ttf");
 
         // This copies the keys once, after all entries are put. Later puts into the map do not
         // show up in fontNames.
