@@ -9,11 +9,11 @@ import com.syvatro.invitationcardmaker.greetingcards.newv2.flying.sticker.Sticke
  */
 public final class EmptyStickerOperationListener implements CustomStickerView.OnStickerOperationListener {
     @Override
-    public final void onStickerAdded(Sticker sticker, int i) {
+    public final void onStickerAdded(Sticker sticker, int index) {
     }
 
     @Override
-    public final void onStickerClicked(Sticker sticker, int i) {
+    public final void onStickerClicked(Sticker sticker, int index) {
     }
 
     @Override

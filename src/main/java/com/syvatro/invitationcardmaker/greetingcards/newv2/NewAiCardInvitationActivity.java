@@ -405,7 +405,7 @@ public class NewAiCardInvitationActivity extends AppCompatActivity implements Co
         builder.setMessage(getString(R.string.unsaved_changes));
         builder.setPositiveButton("BACK", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 NewAiCardInvitationActivity.this.stickerView.removeAllStickers();
                 NewAiCardInvitationActivity.this.stickerView.invalidate();
                 dialogInterface.dismiss();
