@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
 import com.syvatro.invitationcardmaker.greetingcards.AdsConfig.ManageAds;
 import com.syvatro.invitationcardmaker.greetingcards.R;
@@ -26,6 +25,8 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+
+import jsondecode.JsonModelReader;
 
 /**
  * Loads the category list from JSON and shares it with SelectCardActivity through static fields.
@@ -76,7 +77,7 @@ public class SelectCategoryNewActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        templateCollection = new Gson().fromJson(json, TemplateCollection.class);
+        templateCollection = new JsonModelReader().read(TemplateCollection.class, json);
         if(templateCollection == null){
             // fall back to the bundled raw copy when the asset JSON could not be parsed
             InputStream inputStream = getResources().openRawResource(R.raw.ready_made_templates);
@@ -99,7 +100,7 @@ public class SelectCategoryNewActivity extends AppCompatActivity {
             }
 
             String jsonString = writer.toString();
-            templateCollection = new Gson().fromJson(jsonString, TemplateCollection.class);
+            templateCollection = new JsonModelReader().read(TemplateCollection.class, jsonString);
         }
 
         // Reached only when both the asset and the raw resource failed to parse.
