@@ -48,24 +48,24 @@ import java.io.OutputStream;
 
 import app.grid.App;
 
-import app.listeners.ApplyTypefaceListener;
-import app.listeners.ApplyTypefaceListener2;
-import app.listeners.ApplyTypefaceListener22;
-import app.listeners.ApplyTypefaceListener3;
-import app.listeners.ApplyTypefaceListener4;
-import app.listeners.ApplyTypefaceListener5;
-import app.listeners.ApplyTypefaceListener6;
-import app.listeners.ApplyTypefaceListenerB;
-import app.listeners.ApplyTypefaceListenerC;
-import app.listeners.ApplyTypefaceListenerD;
-import app.listeners.ApplyTypefaceListenerE;
-import app.listeners.ApplyTypefaceListenerF;
-import app.listeners.ApplyTypefaceListenerG;
-import app.listeners.ApplyTypefaceListenerH;
-import app.listeners.ApplyTypefaceListenerI;
+import app.listeners.FontRow1TypefaceListener;
+import app.listeners.FontRow2TypefaceListener;
+import app.listeners.FontRow3TypefaceListener;
+import app.listeners.FontRow4TypefaceListener;
+import app.listeners.FontRow5TypefaceListener;
+import app.listeners.FontRow6TypefaceListener;
+import app.listeners.FontRow7TypefaceListener;
+import app.listeners.FontRow8TypefaceListener;
+import app.listeners.FontRow9TypefaceListener;
+import app.listeners.FontRow10TypefaceListener;
+import app.listeners.FontRow11TypefaceListener;
+import app.listeners.FontRow12TypefaceListener;
+import app.listeners.FontRow13TypefaceListener;
+import app.listeners.FontRow14TypefaceListener;
+import app.listeners.FontRow15TypefaceListener;
 import app.listeners.CardDisplayPreviewCallback;
 import app.listeners.CardPreviewSelectionListener;
-import app.listeners.MediaScanNoOpListener2;
+import app.listeners.PreviewMediaScanListener;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.OpenSaveAndShareOnAdDismiss;
 
@@ -145,7 +145,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 			folder.mkdirs();
 			// The name is fixed, so each save overwrites the previous card.
 			File cardFile = new File(folder, "Card.png");
-			MediaScannerConnection.scanFile(activity, new String[]{cardFile.getPath()}, null, new MediaScanNoOpListener2());
+			MediaScannerConnection.scanFile(activity, new String[]{cardFile.getPath()}, null, new PreviewMediaScanListener());
 			try {
 				OutputStream stream = new FileOutputStream(cardFile);
 				// PNG is lossless, so the quality value 100 has no effect on the output.
@@ -501,21 +501,21 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				
 				// Each font option has its own listener class, and the pairing here decides which
 				// typeface each row applies.
-				text1.setOnClickListener(new ApplyTypefaceListener6(CardDisplayPreviewActivity.this, typeFont1));
-				text2.setOnClickListener(new ApplyTypefaceListener(CardDisplayPreviewActivity.this, typeFont2));
-				text3.setOnClickListener(new ApplyTypefaceListenerB(CardDisplayPreviewActivity.this, typeFont3));
-				text4.setOnClickListener(new ApplyTypefaceListenerC(CardDisplayPreviewActivity.this, typeFont4));
-				text5.setOnClickListener(new ApplyTypefaceListenerD(CardDisplayPreviewActivity.this, typeFont5));
-				text6.setOnClickListener(new ApplyTypefaceListenerE(CardDisplayPreviewActivity.this, typeFont6));
-				text7.setOnClickListener(new ApplyTypefaceListenerF(CardDisplayPreviewActivity.this, typeFont7));
-				text8.setOnClickListener(new ApplyTypefaceListenerG(CardDisplayPreviewActivity.this, typeFont8));
-				text9.setOnClickListener(new ApplyTypefaceListenerH(CardDisplayPreviewActivity.this, typeFont9));
-				text10.setOnClickListener(new ApplyTypefaceListenerI(CardDisplayPreviewActivity.this, typeFont10));
-				text11.setOnClickListener(new ApplyTypefaceListener2(CardDisplayPreviewActivity.this, typeFont11));
-				text12.setOnClickListener(new ApplyTypefaceListener22(CardDisplayPreviewActivity.this, typeFont12));
-				text13.setOnClickListener(new ApplyTypefaceListener3(CardDisplayPreviewActivity.this, typeFont13));
-				text14.setOnClickListener(new ApplyTypefaceListener4(CardDisplayPreviewActivity.this, typeFont14));
-				text15.setOnClickListener(new ApplyTypefaceListener5(CardDisplayPreviewActivity.this, typeFont15));
+				text1.setOnClickListener(new FontRow1TypefaceListener(CardDisplayPreviewActivity.this, typeFont1));
+				text2.setOnClickListener(new FontRow2TypefaceListener(CardDisplayPreviewActivity.this, typeFont2));
+				text3.setOnClickListener(new FontRow3TypefaceListener(CardDisplayPreviewActivity.this, typeFont3));
+				text4.setOnClickListener(new FontRow4TypefaceListener(CardDisplayPreviewActivity.this, typeFont4));
+				text5.setOnClickListener(new FontRow5TypefaceListener(CardDisplayPreviewActivity.this, typeFont5));
+				text6.setOnClickListener(new FontRow6TypefaceListener(CardDisplayPreviewActivity.this, typeFont6));
+				text7.setOnClickListener(new FontRow7TypefaceListener(CardDisplayPreviewActivity.this, typeFont7));
+				text8.setOnClickListener(new FontRow8TypefaceListener(CardDisplayPreviewActivity.this, typeFont8));
+				text9.setOnClickListener(new FontRow9TypefaceListener(CardDisplayPreviewActivity.this, typeFont9));
+				text10.setOnClickListener(new FontRow10TypefaceListener(CardDisplayPreviewActivity.this, typeFont10));
+				text11.setOnClickListener(new FontRow11TypefaceListener(CardDisplayPreviewActivity.this, typeFont11));
+				text12.setOnClickListener(new FontRow12TypefaceListener(CardDisplayPreviewActivity.this, typeFont12));
+				text13.setOnClickListener(new FontRow13TypefaceListener(CardDisplayPreviewActivity.this, typeFont13));
+				text14.setOnClickListener(new FontRow14TypefaceListener(CardDisplayPreviewActivity.this, typeFont14));
+				text15.setOnClickListener(new FontRow15TypefaceListener(CardDisplayPreviewActivity.this, typeFont15));
 			}
 		});
 		fontMinusButton.setOnClickListener(new DecreaseTextSizeListener());

@@ -8,12 +8,12 @@ import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreview
 /**
  * Click handler that gives one typeface to all nine text views of the card preview.
  */
-public final class ApplyTypefaceListener5 implements View.OnClickListener {
+public final class FontRow15TypefaceListener implements View.OnClickListener {
     public final CardDisplayPreviewActivity activity;
 
     public final Typeface typeface;
 
-    public ApplyTypefaceListener5(CardDisplayPreviewActivity activity, Typeface typeface) {
+    public FontRow15TypefaceListener(CardDisplayPreviewActivity activity, Typeface typeface) {
         this.activity = activity;
         this.typeface = typeface;
     }

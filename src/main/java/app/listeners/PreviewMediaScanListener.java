@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * No-op scan-completion callback for {@link android.media.MediaScannerConnection}.
  */
-public final class MediaScanNoOpListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public final class PreviewMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * The scan result is ignored, and path and uri are never read.
      */

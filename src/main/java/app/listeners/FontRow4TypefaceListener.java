@@ -6,35 +6,30 @@ import android.view.View;
 import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreviewActivity;
 
 /**
- * Click handler that gives one typeface to all nine text views of the card preview.
+ * Applies the typeface fixed at construction to all nine preview text views, then closes the
+ * picker dialog.
  */
-public final class ApplyTypefaceListener3 implements View.OnClickListener {
+public final class FontRow4TypefaceListener implements View.OnClickListener {
     public final CardDisplayPreviewActivity activity;
-
     public final Typeface typeface;
 
-    public ApplyTypefaceListener3(CardDisplayPreviewActivity activity, Typeface typeface) {
+    public FontRow4TypefaceListener(CardDisplayPreviewActivity activity, Typeface typeface) {
         this.activity = activity;
         this.typeface = typeface;
     }
 
     @Override
-    public void onClick(View view) {
-
-        // Every text field gets the same typeface. None of them keeps its previous font.
+    public void onClick(View v) {
         activity.eventContentText.setTypeface(typeface);
-
         activity.fromPersonText.setTypeface(typeface);
         activity.toPersonText.setTypeface(typeface);
-
         activity.venueNameText.setTypeface(typeface);
-
         activity.eventDateText.setTypeface(typeface);
         activity.eventTimeText.setTypeface(typeface);
         activity.dearText.setTypeface(typeface);
         activity.mrText.setTypeface(typeface);
         activity.missText.setTypeface(typeface);
-        // The dialog closes only after all nine views have the new typeface.
+        // The dialog is dismissed only after every text view above has been updated.
         activity.dialog.dismiss();
     }
 }

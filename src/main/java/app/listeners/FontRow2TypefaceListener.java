@@ -9,11 +9,11 @@ import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreview
  * Applies the typeface fixed at construction to all nine preview text views, then closes the
  * picker dialog.
  */
-public final class ApplyTypefaceListenerF implements View.OnClickListener {
+public final class FontRow2TypefaceListener implements View.OnClickListener {
     public final CardDisplayPreviewActivity activity;
     public final Typeface typeface;
 
-    public ApplyTypefaceListenerF(CardDisplayPreviewActivity activity, Typeface typeface) {
+    public FontRow2TypefaceListener(CardDisplayPreviewActivity activity, Typeface typeface) {
         this.activity = activity;
         this.typeface = typeface;
     }
