@@ -1,5 +1,6 @@
 package app.grid;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class ImageAdapter extends BaseAdapter {
         // The caller's list is kept by reference, so changes to it show after
         // notifyDataSetChanged.
         this.images = images;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				stream.flush();
 				stream.close();
 				int counter = App.DEFAULT_CODE;
-				Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(Uri.fromFile(cardFile));
 				activity.sendBroadcast(intent);
 				// Reached only after the file has been written and closed.
@@ -223,9 +223,8 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 		venueLayout = (LinearLayout) findViewById(R.id.layVenueDetails);
 		coupleLayout = (LinearLayout) findViewById(R.id.layCouple);
 		
-		// Mode 0 is MODE_PRIVATE. Missing keys read as empty strings, which the visibility checks
-		// below rely on.
-		SharedPreferences sharedData = getSharedPreferences("Key", 0); 
+		// Missing keys read as empty strings, which the visibility checks below rely on.
+		SharedPreferences sharedData = getSharedPreferences("Key", Context.MODE_PRIVATE); 
 		 titleString = sharedData.getString("title", "");
 		 contentString = sharedData.getString("content", "");
 		 nameString = sharedData.getString("name", "");

@@ -118,7 +118,7 @@ public class CardStyleActivity extends AppCompatActivity {
                 int cardState = AppState.cardState;
                 // Stored 1-based: the first grid item is saved as 1, the thirtieth as 30.
                 CardStyleActivity.this.selectedCard = i + 1;
-                SharedPreferences.Editor edit = CardStyleActivity.this.getSharedPreferences("Key", 0).edit();
+                SharedPreferences.Editor edit = CardStyleActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
                 edit.putInt("image", CardStyleActivity.this.selectedCard);
                 // apply() writes to disk asynchronously, but readers of the same preferences in
                 // this process see the new value immediately.

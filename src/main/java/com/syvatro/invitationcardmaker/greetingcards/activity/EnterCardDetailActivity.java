@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -77,7 +78,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         // Card type comes from preferences "Key1" under "text", defaulting to the current field (0
         // on first call). Only values 1 to 6 select arrays, and the lines below rely on one of
         // them being stored.
-        int i = getSharedPreferences("Key1", 0).getInt("text", this.cardType);
+        int i = getSharedPreferences("Key1", MODE_PRIVATE).getInt("text", this.cardType);
         this.cardType = i;
         if (i == 1) {
             this.titleArray = this.resources.getStringArray(R.array.TitleGeneral);
@@ -119,8 +120,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
 
@@ -136,7 +136,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
             }
         }
 
-        getSharedPreferences("MyPref", 0);
+        getSharedPreferences("MyPref", MODE_PRIVATE);
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
 
@@ -243,7 +243,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            SharedPreferences.Editor edit = EnterCardDetailActivity.this.getSharedPreferences("Key", 0).edit();
+            SharedPreferences.Editor edit = EnterCardDetailActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
             edit.putString("title", EnterCardDetailActivity.this.titleEdit.getText().toString());
             edit.putString("content", EnterCardDetailActivity.this.contentEdit.getText().toString());
             edit.apply();

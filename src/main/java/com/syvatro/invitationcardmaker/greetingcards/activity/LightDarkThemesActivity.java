@@ -45,13 +45,12 @@ public class LightDarkThemesActivity extends AppCompatActivity {
         // a fresh value is read on every launch.
         final boolean isNight = m.getBoolean("NightMode", false);
 
-        // 2 = night mode on, 1 = night mode off
         if (isNight) {
             modeButton.setText("DARK MODE");
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             modeButton.setText("LIGHT MODE");
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         modeButton.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +61,7 @@ public class LightDarkThemesActivity extends AppCompatActivity {
 
                 if (isNight) {
                     modeButton.setText("LIGHT MODE");
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     e.putBoolean("NightMode", false);
                     e.apply();
 
@@ -75,7 +74,7 @@ public class LightDarkThemesActivity extends AppCompatActivity {
 
                 } else {
                     modeButton.setText("DARK MODE");
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     e.putBoolean("NightMode", true);
                     e.apply();
 

@@ -2,6 +2,8 @@ package com.syvatro.invitationcardmaker.greetingcards.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,11 +33,10 @@ public class MyCreationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the platform
-        // throws.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. It is passed as both value and mask, so only that bit changes.
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView or the platform throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both value and mask, so only that bit changes.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_mycreation);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -16,6 +17,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
@@ -80,17 +83,17 @@ public class SaveAndShareActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests no title bar and full screen. This must happen before setContentView.
-        this.requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_save_and_share);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
         ((ImageView) this.findViewById(R.id.imgBack)).setOnClickListener(new SaveAndShareBackListener(this));
 
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
-        // Mode 0 is MODE_PRIVATE. These are the details the details screen saved under "Key".
+        // These are the details the details screen saved under "Key".
         // Missing keys read back as empty strings, never null.
-        SharedPreferences sharedPrefs = this.getSharedPreferences("Key", 0);
+        SharedPreferences sharedPrefs = this.getSharedPreferences("Key", MODE_PRIVATE);
         this.name = sharedPrefs.getString("name", "");
         this.recipient = sharedPrefs.getString("recipient", "");
         this.venue_l = sharedPrefs.getString("venue", "");
@@ -112,7 +115,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         this.layFb = (LinearLayout) this.findViewById(R.id.layFb);
         this.layTwitter = (LinearLayout) this.findViewById(R.id.layTwitter);
         this.mainImage.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom));
-        this.myPrefs = this.getSharedPreferences("MyPref", 0);
+        this.myPrefs = this.getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
 
@@ -168,13 +171,13 @@ public class SaveAndShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 view.startAnimation(pushAnimation);
-                getSharedPreferences("MyPref", 0);
+                getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = myPrefs.edit();
 
                 AppState.detailsMode = 0;
                 // "Key_Edit_1" with "_1_1" keys is the edit copy of the "Key" details read in
                 // onCreate. The details screen reads it back under these exact names.
-                SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", 0);
+                SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
                 SharedPreferences.Editor editors1 = sharedPrefs1.edit();
                 editors1.putString("name_1_1", name);
                 editors1.putString("recipient_1_1", recipient);
@@ -277,14 +280,14 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 try {
                     // From API 29 the image goes through MediaStore with a relative_path. Older
                     // versions write a file directly under public Pictures/<app name>.
-                    if(Build.VERSION.SDK_INT >= 29) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentResolver resolver = SaveAndShareActivity.this.getContentResolver();
                         ContentValues values = new ContentValues();
                         // Keys are MediaStore column names. The bytes are JPEG to match the
                         // declared mime_type.
-                        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        values.put("mime_type", "image/jpeg");
-                        values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
                         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // insert returns null when the row cannot be created. This turns that case
                         // into an exception, caught below, so nothing is written.
@@ -306,12 +309,12 @@ public class SaveAndShareActivity extends AppCompatActivity {
                                     file22.createNewFile();
                                 }
                                 FileOutputStream fileOutputStream = new FileOutputStream(file22);
-                                // Copies the card onto a same-size canvas filled with -1 (opaque
-                                // white). Transparent pixels in the card therefore come out white
+                                // Copies the card onto a same-size canvas filled with opaque
+                                // white. Transparent pixels in the card therefore come out white
                                 // in the PNG.
                                 Bitmap download_bm = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
                                 Canvas canvas = new Canvas(download_bm);
-                                canvas.drawColor(-1);
+                                canvas.drawColor(Color.WHITE);
                                 canvas.drawBitmap(SaveAndShareActivity.this.cardBitmap, 0.0f, 0.0f, null);
                                 download_bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                                 // Only the copy is recycled. cardBitmap stays in use for sharing

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -41,8 +43,8 @@ public class SelectEventActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests no title bar and full screen. This must happen before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_select_event);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
 
@@ -73,7 +75,7 @@ public class SelectEventActivity extends AppCompatActivity {
                 SelectEventActivity.this.onBackPressed();
             }
         });
-        this.getSharedPreferences("MyPref", 0);
+        this.getSharedPreferences("MyPref", MODE_PRIVATE);
         this.gridEvent = (GridView) this.findViewById(R.id.gridEvent);
         // The order of these adds fixes the stored event number: General 1, Birthday 2, Wedding 3,
         // Anniversary 4, Engagement 5, Party 6. Reordering them changes what every stored number
@@ -94,7 +96,7 @@ public class SelectEventActivity extends AppCompatActivity {
                 SelectEventActivity.this.selectedEvent = i + 1;
                 // Any card chosen for an earlier event is cleared whenever a new event is picked.
                 AppState.selectedCard = null;
-                SharedPreferences sharedPrefs1 = SelectEventActivity.this.getSharedPreferences("Key1", 0);
+                SharedPreferences sharedPrefs1 = SelectEventActivity.this.getSharedPreferences("Key1", MODE_PRIVATE);
                 SharedPreferences.Editor editors1 = sharedPrefs1.edit();
                 editors1.putInt("text", SelectEventActivity.this.selectedEvent);
                 // apply() updates the in-memory value at once, so the detail screen started after

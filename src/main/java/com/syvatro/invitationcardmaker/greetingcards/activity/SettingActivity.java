@@ -154,7 +154,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             dialogAbout.show();
         }
         if (id == R.id.policy) {
-            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacyPolicyUrl)));
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPolicyUrl)));
             startActivity(intent);
         }
     }
