@@ -36,7 +36,7 @@ public final class ImageAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (BitmapHolder) images.get(position);
+        return images.get(position);
     }
 
     @Override

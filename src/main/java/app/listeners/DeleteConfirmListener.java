@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
@@ -30,9 +29,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // Restart the hosting activity with its original intent
         Intent intent = fragment.getActivity().getIntent();
         fragment.getActivity().finish();
-        Fragment hostFragment = fragment;
         // Without a host there is no context to start the relaunch from, so this throws instead.
-        hostFragment.startActivity(intent);
+        fragment.startActivity(intent);
         dialog1.cancel();
     }
 }

@@ -46,8 +46,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.grid.App;
-
 import app.listeners.FontRow1TypefaceListener;
 import app.listeners.FontRow2TypefaceListener;
 import app.listeners.FontRow3TypefaceListener;
@@ -152,7 +150,6 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				stream.flush();
 				stream.close();
-				int counter = App.DEFAULT_CODE;
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(Uri.fromFile(cardFile));
 				activity.sendBroadcast(intent);

@@ -11,7 +11,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.syvatro.invitationcardmaker.greetingcards.R;
 
 import java.util.ArrayList;
 
-import app.core.AppState;
 import com.syvatro.invitationcardmaker.greetingcards.PartyCatAdapter;
 
 /**
@@ -71,7 +69,7 @@ public class CardStyleActivity extends AppCompatActivity {
 
         gridCard = findViewById(R.id.gridCardList);
 
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -115,7 +113,6 @@ public class CardStyleActivity extends AppCompatActivity {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {
                 view.startAnimation(CardStyleActivity.this.clickAnimation);
-                int cardState = AppState.cardState;
                 // Stored 1-based: the first grid item is saved as 1, the thirtieth as 30.
                 CardStyleActivity.this.selectedCard = i + 1;
                 SharedPreferences.Editor edit = CardStyleActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();

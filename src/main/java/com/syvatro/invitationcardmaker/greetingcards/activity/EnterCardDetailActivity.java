@@ -155,7 +155,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         LinearLayout layContain = findViewById(R.id.linearLyoutContent);
 
 
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new EnterCardDetailBackListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new EnterCardDetailBackListener(this));
         // Must run after the EditText lookups above, since init() writes into them.
         init();
         this.messageText.setOnClickListener(new MessageListener());
@@ -193,12 +193,9 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
             EnterCardDetailActivity.this.contentEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventContent);
-            EnterCardDetailActivity.this.contentEdit.getText().toString();
-
             EnterCardDetailActivity.contentHistory.add(EnterCardDetailActivity.this.contentEdit.getText().toString());
-            EnterCardDetailActivity dataActivity = EnterCardDetailActivity.this;
-            dataActivity.contentIndex++;
-            if (dataActivity.contentIndex >= EnterCardDetailActivity.this.contentArray.length) {
+            EnterCardDetailActivity.this.contentIndex++;
+            if (EnterCardDetailActivity.this.contentIndex >= EnterCardDetailActivity.this.contentArray.length) {
                 EnterCardDetailActivity.this.contentIndex = 0;
             }
             EnterCardDetailActivity.this.contentEdit.setText(EnterCardDetailActivity.this.contentArray[EnterCardDetailActivity.this.contentIndex]);
@@ -297,11 +294,9 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
             EnterCardDetailActivity.this.titleEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventTitle);
-            EnterCardDetailActivity.this.titleEdit.getText().toString();
             EnterCardDetailActivity.titleHistory.add(EnterCardDetailActivity.this.titleEdit.getText().toString());
-            EnterCardDetailActivity dataActivity = EnterCardDetailActivity.this;
-            dataActivity.titleIndex++;
-            if (dataActivity.titleIndex >= EnterCardDetailActivity.this.titleArray.length) {
+            EnterCardDetailActivity.this.titleIndex++;
+            if (EnterCardDetailActivity.this.titleIndex >= EnterCardDetailActivity.this.titleArray.length) {
                 EnterCardDetailActivity.this.titleIndex = 0;
             }
             EnterCardDetailActivity.this.titleEdit.setText(EnterCardDetailActivity.this.titleArray[EnterCardDetailActivity.this.titleIndex]);

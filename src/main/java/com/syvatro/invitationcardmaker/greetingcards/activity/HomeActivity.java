@@ -1,7 +1,6 @@
 package com.syvatro.invitationcardmaker.greetingcards.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -59,8 +58,7 @@ public class HomeActivity extends AppCompatActivity {
      * Asks Play for a review flow; once it is ready, ReviewInfoSuccessListener launches it.
      */
     public final void requestInAppReview() {
-        Context applicationContext = getApplicationContext();
-        reviewManager = ReviewManagerFactory.create(applicationContext);
+        reviewManager = ReviewManagerFactory.create(getApplicationContext());
         reviewManager.requestReviewFlow().addOnSuccessListener(new ReviewInfoSuccessListener(this));
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class MessageContentActivity extends AppCompatActivity {
         // An empty list is the fallback when reading the message array fails below.
         messages = new ArrayList();
         messageAdapter = new MessageAdapter(MessageContentActivity.this);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
@@ -78,8 +77,6 @@ public class MessageContentActivity extends AppCompatActivity {
             finish();
         }
         contentList = findViewById(R.id.listEventContain);
-        // This local refers to the same adapter as the field.
-        MessageAdapter messageAdapter = this.messageAdapter;
         messageAdapter.setNamearray(messages);
         contentList.setAdapter(messageAdapter);
         contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -43,8 +43,6 @@ import java.util.Objects;
 
 import app.core.AppState;
 
-import app.grid.App;
-
 import app.listeners.SaveAndShareBackListener;
 import app.listeners.MediaScanNoOpListener;
 import app.listeners.OpenInvitationDetailsOnAdDismiss;
@@ -87,7 +85,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_save_and_share);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
-        ((ImageView) this.findViewById(R.id.imgBack)).setOnClickListener(new SaveAndShareBackListener(this));
+        this.findViewById(R.id.imgBack).setOnClickListener(new SaveAndShareBackListener(this));
 
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
@@ -353,8 +351,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                                 fileOutputStream2.flush();
                                 fileOutputStream2.close();
-                                MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, (String[]) null, new MediaScanNoOpListener());
-                                int status = App.DEFAULT_CODE;
+                                MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, null, new MediaScanNoOpListener());
                             } catch (Exception e22) {
                                 e22.printStackTrace();
                             }

@@ -11,7 +11,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,7 +68,7 @@ public class SelectEventActivity extends AppCompatActivity {
         TextView tvTitle = (TextView) this.findViewById(R.id.tvTitle);
 
 
-        ((ImageView)this.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 SelectEventActivity.this.onBackPressed();
@@ -80,12 +79,12 @@ public class SelectEventActivity extends AppCompatActivity {
         // The order of these adds fixes the stored event number: General 1, Birthday 2, Wedding 3,
         // Anniversary 4, Engagement 5, Party 6. Reordering them changes what every stored number
         // means.
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.general_theme).intValue(), "General"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.birthday_theme).intValue(), "Birthday"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.wedding_theme).intValue(), "Wedding"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.anniversary_theme).intValue(), "Anniversary"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.engagement_theme).intValue(), "Engagement"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.party_theme).intValue(), "Party"));
+        this.eventThemes.add(new EventTheme(R.drawable.general_theme, "General"));
+        this.eventThemes.add(new EventTheme(R.drawable.birthday_theme, "Birthday"));
+        this.eventThemes.add(new EventTheme(R.drawable.wedding_theme, "Wedding"));
+        this.eventThemes.add(new EventTheme(R.drawable.anniversary_theme, "Anniversary"));
+        this.eventThemes.add(new EventTheme(R.drawable.engagement_theme, "Engagement"));
+        this.eventThemes.add(new EventTheme(R.drawable.party_theme, "Party"));
         this.gridEvent.setAdapter(new EventThemeAdapter(getApplicationContext(), this.eventThemes));
         // Stores the 1-based event index under "text" in the "Key1" preferences
         this.gridEvent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
