@@ -10,8 +10,8 @@ public final class CardPreviewSelectionListener implements com.flask.colorpicker
     }
 
     @Override
-    public final void onColorSelected(int i2) {
+    public final void onColorSelected(int color) {
         // The live pick is only stored in selectedColor. The texts are recoloured on Ok.
-        activity.selectedColor = i2;
+        activity.selectedColor = color;
     }
 }

@@ -20,10 +20,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog1, int which) {
-        File fDeletePost;
-        fDeletePost = new File(fragment.filePaths[position]);
-        fDeletePost.delete();
+    public final void onClick(DialogInterface dialog, int which) {
+        File cardFile;
+        cardFile = new File(fragment.filePaths[position]);
+        cardFile.delete();
         fragment.imageAdapter.notifyDataSetChanged();
         fragment.gridView.setAdapter(fragment.imageAdapter);
         // Restart the hosting activity with its original intent
@@ -31,6 +31,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         fragment.getActivity().finish();
         // Without a host there is no context to start the relaunch from, so this throws instead.
         fragment.startActivity(intent);
-        dialog1.cancel();
+        dialog.cancel();
     }
 }

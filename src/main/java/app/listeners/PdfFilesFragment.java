@@ -55,14 +55,14 @@ public class PdfFilesFragment extends Fragment {
         AnimationUtils.loadAnimation(getActivity(), R.anim.viewpush);
 
         if(getActivity()!=null) {
-            String folder_main = "";
+            String folderPath = "";
             // Only paths ending in ".pdf" are kept further down. The check is case-sensitive, so
             // ".PDF" files are skipped.
             // Without shared storage there is no folder, and the empty text shows.
             File downloads = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (downloads != null) {
-                folder_main = downloads.getAbsolutePath() + "/";
-                outputDir = new File(folder_main);
+                folderPath = downloads.getAbsolutePath() + "/";
+                outputDir = new File(folderPath);
                 outputDir.mkdirs();
             }
             if (outputDir != null && outputDir.isDirectory()) {

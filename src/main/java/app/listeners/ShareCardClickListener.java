@@ -18,11 +18,11 @@ public final class ShareCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.startAnimation(fragment.slideAnimation);
-        File sdImageMainDirectory;
+        File cardFile;
         // position is looked up in filePaths at click time, so it must still match the grid order
         // then.
-        sdImageMainDirectory = new File(fragment.filePaths[position]);
-        GetAdsConfig.getInstance().shareFile(sdImageMainDirectory.getAbsolutePath(),fragment.getActivity(), "");
+        cardFile = new File(fragment.filePaths[position]);
+        GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(),fragment.getActivity(), "");
 
     }
 }

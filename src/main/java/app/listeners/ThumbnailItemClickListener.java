@@ -35,10 +35,10 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
             TouchImageView img = (TouchImageView) miniDialog.findViewById(R.id.imgFinalCards);
             // position indexes filePaths directly, so the grid must list items in the same order
             // as filePaths.
-            File fViewImage = new File(gridFragment.filePaths[position]);
+            File cardFile = new File(gridFragment.filePaths[position]);
             // Decodes a downsampled copy rather than the full image to limit memory.
-            Bitmap img_bitmap = CardImagesFragment.decodeSampledBitmap(fViewImage);
-            img.setImageBitmap(img_bitmap);
+            Bitmap cardBitmap = CardImagesFragment.decodeSampledBitmap(cardFile);
+            img.setImageBitmap(cardBitmap);
 
             LinearLayout btnShare = (LinearLayout) miniDialog.findViewById(R.id.layZoom);
             btnShare.setOnClickListener(new ShareCardClickListener(gridFragment, position));
@@ -46,9 +46,9 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
             LinearLayout btnDelete = (LinearLayout) miniDialog.findViewById(R.id.layDelete);
             btnDelete.setOnClickListener(new DeleteCardClickListener(gridFragment, position));
 
-            LinearLayout btnOrder = (LinearLayout) miniDialog.findViewById(R.id.layHome);
+            LinearLayout btnHome = (LinearLayout) miniDialog.findViewById(R.id.layHome);
             // Closing the dialog also finishes the hosting activity.
-            btnOrder.setOnClickListener(new CloseDialogAndFinishListener(gridFragment, miniDialog));
+            btnHome.setOnClickListener(new CloseDialogAndFinishListener(gridFragment, miniDialog));
             miniDialog.show();
 
         } catch (Exception e) {

@@ -111,10 +111,10 @@ public class CardStyleActivity extends AppCompatActivity {
         gridCard.setAdapter(new PartyCatAdapter(getApplicationContext(), 0, this.cardImages));
         gridCard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, final View view, final int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, final View view, final int position, long id) {
                 view.startAnimation(CardStyleActivity.this.clickAnimation);
                 // Stored 1-based: the first grid item is saved as 1, the thirtieth as 30.
-                CardStyleActivity.this.selectedCard = i + 1;
+                CardStyleActivity.this.selectedCard = position + 1;
                 SharedPreferences.Editor edit = CardStyleActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
                 edit.putInt("image", CardStyleActivity.this.selectedCard);
                 // apply() writes to disk asynchronously, but readers of the same preferences in

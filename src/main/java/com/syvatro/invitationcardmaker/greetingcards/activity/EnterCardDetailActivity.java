@@ -78,24 +78,24 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         // Card type comes from preferences "Key1" under "text", defaulting to the current field (0
         // on first call). Only values 1 to 6 select arrays, and the lines below rely on one of
         // them being stored.
-        int i = getSharedPreferences("Key1", MODE_PRIVATE).getInt("text", this.cardType);
-        this.cardType = i;
-        if (i == 1) {
+        int type = getSharedPreferences("Key1", MODE_PRIVATE).getInt("text", this.cardType);
+        this.cardType = type;
+        if (type == 1) {
             this.titleArray = this.resources.getStringArray(R.array.TitleGeneral);
             this.contentArray = this.resources.getStringArray(R.array.ContentGeneral);
-        } else if (i == 2) {
+        } else if (type == 2) {
             this.titleArray = this.resources.getStringArray(R.array.TitleBirthday);
             this.contentArray = this.resources.getStringArray(R.array.ContentBirthday);
-        } else if (i == 3) {
+        } else if (type == 3) {
             this.titleArray = this.resources.getStringArray(R.array.TitleMarriage);
             this.contentArray = this.resources.getStringArray(R.array.ContentMarriage);
-        } else if (i == 4) {
+        } else if (type == 4) {
             this.titleArray = this.resources.getStringArray(R.array.TitleAnniversary);
             this.contentArray = this.resources.getStringArray(R.array.ContentAnniversary);
-        } else if (i == 5) {
+        } else if (type == 5) {
             this.titleArray = this.resources.getStringArray(R.array.TitleEngagement);
             this.contentArray = this.resources.getStringArray(R.array.ContentEngagement);
-        } else if (i == 6) {
+        } else if (type == 6) {
             this.titleArray = this.resources.getStringArray(R.array.TitleParty);
             this.contentArray = this.resources.getStringArray(R.array.ContentParty);
         }
@@ -258,23 +258,23 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            int i = EnterCardDetailActivity.this.cardType;
-            if (i == 1) {
+            int type = EnterCardDetailActivity.this.cardType;
+            if (type == 1) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentGeneral);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 2) {
+            } else if (type == 2) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentBirthday);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 3) {
+            } else if (type == 3) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentMarriage);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 4) {
+            } else if (type == 4) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentAnniversary);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 5) {
+            } else if (type == 5) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentEngagement);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 6) {
+            } else if (type == 6) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentParty);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             }

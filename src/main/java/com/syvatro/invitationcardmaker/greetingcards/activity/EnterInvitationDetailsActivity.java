@@ -58,7 +58,7 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
     public Button nextButton;
     public Button backButton;
 
-    public int savedTextIndex = 0;
+    public int cardType = 0;
 
     public String fromNameText;
     public String toNameText;
@@ -122,23 +122,23 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
 
         imgBack.setOnClickListener(new EnterInvitationDetailsBackListener(EnterInvitationDetailsActivity.this));
 
-        SharedPreferences shared1 = getSharedPreferences("Key1", MODE_PRIVATE);
+        SharedPreferences eventPrefs = getSharedPreferences("Key1", MODE_PRIVATE);
         // Falls back to the field's current value, 0, when "Key1" has no "text" entry.
-        savedTextIndex = (shared1.getInt("text", savedTextIndex));
+        cardType = (eventPrefs.getInt("text", cardType));
 
         // Any mode other than 0 or 1 leaves the inputs as the layout defines them and all the text
         // fields null.
         switch (AppState.detailsMode) {
             case 0:
                 // Keys missing from "Key_Edit_1" read as empty strings, never null.
-                SharedPreferences shared2 = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
-                fromNameText = shared2.getString("name_1_1", "");
-                toNameText = shared2.getString("recipient_1_1", "");
-                venueText = shared2.getString("venue_1_1", "");
-                dateText = shared2.getString("date_1_1", "");
-                timeText = shared2.getString("time_1_1", "");
-                mrText = shared2.getString("mr_1_1", "");
-                missText = shared2.getString("miss_1_1", "");
+                SharedPreferences editPrefs = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
+                fromNameText = editPrefs.getString("name_1_1", "");
+                toNameText = editPrefs.getString("recipient_1_1", "");
+                venueText = editPrefs.getString("venue_1_1", "");
+                dateText = editPrefs.getString("date_1_1", "");
+                timeText = editPrefs.getString("time_1_1", "");
+                mrText = editPrefs.getString("mr_1_1", "");
+                missText = editPrefs.getString("miss_1_1", "");
 
                 fromNameInput.setText(fromNameText);
                 toNameInput.setText(toNameText);
@@ -176,19 +176,19 @@ public class EnterInvitationDetailsActivity extends AppCompatActivity {
                 CardDetails.missName = missInput.getText().toString();
 
                 v.startAnimation(viewPushAnimation);
-                final SharedPreferences.Editor editor1 = getSharedPreferences("Key", MODE_PRIVATE).edit();
+                final SharedPreferences.Editor editor = getSharedPreferences("Key", MODE_PRIVATE).edit();
 
-                editor1.putString("name", fromNameInput.getText().toString());
-                editor1.putString("recipient", toNameInput.getText().toString());
-                editor1.putString("venue", venueInput.getText().toString());
-                editor1.putString("date", eventDateInput.getText().toString());
-                editor1.putString("time", eventTimeInput.getText().toString());
-                editor1.putString("mr", mrInput.getText().toString());
-                editor1.putString("miss", missInput.getText().toString());
+                editor.putString("name", fromNameInput.getText().toString());
+                editor.putString("recipient", toNameInput.getText().toString());
+                editor.putString("venue", venueInput.getText().toString());
+                editor.putString("date", eventDateInput.getText().toString());
+                editor.putString("time", eventTimeInput.getText().toString());
+                editor.putString("mr", mrInput.getText().toString());
+                editor.putString("miss", missInput.getText().toString());
 
                 // apply() updates the in-memory prefs at once and writes to disk in the
                 // background, so the preview can already read these values.
-                editor1.apply();
+                editor.apply();
 
                 fromNameText = fromNameInput.getText().toString();
                 toNameText = toNameInput.getText().toString();

@@ -40,10 +40,10 @@ public class LightDarkThemesActivity extends AppCompatActivity {
 
         modeButton = findViewById(R.id.btnChangeMode);
 
-        final SharedPreferences m = getSharedPreferences("AppSettingsPrefs", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = getSharedPreferences("AppSettingsPrefs", Context.MODE_PRIVATE);
         // Read once and captured by the click handler. The activity restarts after each toggle, so
         // a fresh value is read on every launch.
-        final boolean isNight = m.getBoolean("NightMode", false);
+        final boolean isNight = prefs.getBoolean("NightMode", false);
 
         if (isNight) {
             modeButton.setText("DARK MODE");
@@ -57,13 +57,13 @@ public class LightDarkThemesActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final SharedPreferences.Editor e = m.edit();
+                final SharedPreferences.Editor editor = prefs.edit();
 
                 if (isNight) {
                     modeButton.setText("LIGHT MODE");
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    e.putBoolean("NightMode", false);
-                    e.apply();
+                    editor.putBoolean("NightMode", false);
+                    editor.apply();
 
                     // Restarting with this screen's own intent and no animation recreates it in
                     // the new mode.
@@ -75,8 +75,8 @@ public class LightDarkThemesActivity extends AppCompatActivity {
                 } else {
                     modeButton.setText("DARK MODE");
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                    e.putBoolean("NightMode", true);
-                    e.apply();
+                    editor.putBoolean("NightMode", true);
+                    editor.apply();
 
                     Intent intent = getIntent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

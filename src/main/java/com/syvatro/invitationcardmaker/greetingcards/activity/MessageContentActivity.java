@@ -49,13 +49,13 @@ public class MessageContentActivity extends AppCompatActivity {
             View bottomAdsLayout = findViewById(R.id.layBottomAds);
             bottomAdsLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout LayoutAds = findViewById(R.id.layBanner);
+            LinearLayout bannerLayout = findViewById(R.id.layBanner);
             ShimmerFrameLayout shimmerContainer = findViewById(R.id.layShimmer);
 
             // Banner failures, such as missing ads data or an empty order list, are ignored, and
             // the screen still loads.
             try {
-                ManageAds.getInstance().loadBannerWaterFall(MessageContentActivity.this, LayoutAds, shimmerContainer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+                ManageAds.getInstance().loadBannerWaterFall(MessageContentActivity.this, bannerLayout, shimmerContainer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception e) {
             }
         }

@@ -59,13 +59,13 @@ public class MyCreationActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(MyCreationActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             // Any banner failure, including get(0) on an empty order list, is swallowed so the
             // screen still opens.
             try {
-                ManageAds.getInstance().loadBannerWaterFall(MyCreationActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(MyCreationActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }

@@ -54,7 +54,7 @@ import app.listeners.OpenInvitationDetailsOnAdDismiss;
 public class SaveAndShareActivity extends AppCompatActivity {
     public String name;
     public String recipient;
-    public String venue_l;
+    public String venue;
     public String date;
     public String time;
     public String mr;
@@ -94,7 +94,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         SharedPreferences sharedPrefs = this.getSharedPreferences("Key", MODE_PRIVATE);
         this.name = sharedPrefs.getString("name", "");
         this.recipient = sharedPrefs.getString("recipient", "");
-        this.venue_l = sharedPrefs.getString("venue", "");
+        this.venue = sharedPrefs.getString("venue", "");
         this.date = sharedPrefs.getString("date", "");
         this.time = sharedPrefs.getString("time", "");
 
@@ -117,11 +117,11 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
 
 
-        Animation a = new ScaleAnimation(1.0f, 1.08f, 1.0f, 1.08f);
-        Animation b = new ScaleAnimation(1.08f, 1.0f, 1.08f, 1.0f);
-        a.setDuration(1000);
-        b.setDuration(1000);
-        a.start();
+        Animation zoomIn = new ScaleAnimation(1.0f, 1.08f, 1.0f, 1.08f);
+        Animation zoomOut = new ScaleAnimation(1.08f, 1.0f, 1.08f, 1.0f);
+        zoomIn.setDuration(1000);
+        zoomOut.setDuration(1000);
+        zoomIn.start();
 
         // Every share button below builds this same Card.png path, so all of them must change
         // together.
@@ -141,11 +141,11 @@ public class SaveAndShareActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             try {
-                ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }
@@ -157,9 +157,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
             public void onClick(View view) {
                 view.startAnimation(pushAnimation);
 
-                File file2 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file2.getAbsolutePath(), SaveAndShareActivity.this, "");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "");
             }
         });
 
@@ -175,20 +175,20 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 AppState.detailsMode = 0;
                 // "Key_Edit_1" with "_1_1" keys is the edit copy of the "Key" details read in
                 // onCreate. The details screen reads it back under these exact names.
-                SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
-                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
-                editors1.putString("name_1_1", name);
-                editors1.putString("recipient_1_1", recipient);
-                editors1.putString("venue_1_1", venue_l);
-                editors1.putString("date_1_1", date);
-                editors1.putString("time_1_1", time);
-                editors1.putString("mr_1_1", mr);
-                editors1.putString("miss_1_1", miss);
+                SharedPreferences editPrefs = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
+                SharedPreferences.Editor editPrefsEditor = editPrefs.edit();
+                editPrefsEditor.putString("name_1_1", name);
+                editPrefsEditor.putString("recipient_1_1", recipient);
+                editPrefsEditor.putString("venue_1_1", venue);
+                editPrefsEditor.putString("date_1_1", date);
+                editPrefsEditor.putString("time_1_1", time);
+                editPrefsEditor.putString("mr_1_1", mr);
+                editPrefsEditor.putString("miss_1_1", miss);
 
 
                 // apply() writes to disk in the background but updates the in-memory values at
                 // once. So the screen opened after the ad already sees them.
-                editors1.apply();
+                editPrefsEditor.apply();
                 // Any open details screen is finished first, so the one opened after the ad is not
                 // stacked over an old copy.
                 if (EnterInvitationDetailsActivity.activeInstance != null) {
@@ -235,36 +235,36 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.layWhatsApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
                 // The WhatsApp, Instagram, Twitter and Facebook buttons differ only in the package
                 // name passed to shareFile.
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.whatsapp");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.whatsapp");
 
             }
         });
 
         this.layInsta.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.instagram.android");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.instagram.android");
 
             }
         });
         this.layTwitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.twitter.android");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.twitter.android");
             }
         });
 
         this.layFb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.katana");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.katana");
 
             }
         });
@@ -301,23 +301,23 @@ public class SaveAndShareActivity extends AppCompatActivity {
                             // other, giving names like "Photo_<millis>.png".
                             SaveAndShareActivity.this.photoFileName = "Photo_" + System.currentTimeMillis();
                             SaveAndShareActivity.this.photoFileName = SaveAndShareActivity.this.photoFileName + ".png";
-                            File file22 = new File(myDir.getPath() + File.separator + SaveAndShareActivity.this.photoFileName);
+                            File photoFile = new File(myDir.getPath() + File.separator + SaveAndShareActivity.this.photoFileName);
                             try {
-                                if (!file22.exists()) {
-                                    file22.createNewFile();
+                                if (!photoFile.exists()) {
+                                    photoFile.createNewFile();
                                 }
-                                FileOutputStream fileOutputStream = new FileOutputStream(file22);
+                                FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
                                 // Copies the card onto a same-size canvas filled with opaque
                                 // white. Transparent pixels in the card therefore come out white
                                 // in the PNG.
-                                Bitmap download_bm = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
-                                Canvas canvas = new Canvas(download_bm);
+                                Bitmap photoBitmap = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
+                                Canvas canvas = new Canvas(photoBitmap);
                                 canvas.drawColor(Color.WHITE);
                                 canvas.drawBitmap(SaveAndShareActivity.this.cardBitmap, 0.0f, 0.0f, null);
-                                download_bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                                 // Only the copy is recycled. cardBitmap stays in use for sharing
                                 // and the PDF.
-                                download_bm.recycle();
+                                photoBitmap.recycle();
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             } catch (Exception e) {

@@ -53,11 +53,11 @@ public class SelectEventActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(SelectEventActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             try {
-                ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }
@@ -88,19 +88,19 @@ public class SelectEventActivity extends AppCompatActivity {
         this.gridEvent.setAdapter(new EventThemeAdapter(getApplicationContext(), this.eventThemes));
         // Stores the 1-based event index under "text" in the "Key1" preferences
         this.gridEvent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 view.startAnimation(SelectEventActivity.this.pushAnimation);
                 // The grid position is 0-based. For example, tapping Wedding at position 2 stores
                 // 3.
-                SelectEventActivity.this.selectedEvent = i + 1;
+                SelectEventActivity.this.selectedEvent = position + 1;
                 // Any card chosen for an earlier event is cleared whenever a new event is picked.
                 AppState.selectedCard = null;
-                SharedPreferences sharedPrefs1 = SelectEventActivity.this.getSharedPreferences("Key1", MODE_PRIVATE);
-                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
-                editors1.putInt("text", SelectEventActivity.this.selectedEvent);
+                SharedPreferences eventPrefs = SelectEventActivity.this.getSharedPreferences("Key1", MODE_PRIVATE);
+                SharedPreferences.Editor editor = eventPrefs.edit();
+                editor.putInt("text", SelectEventActivity.this.selectedEvent);
                 // apply() updates the in-memory value at once, so the detail screen started after
                 // the ad reads the new event.
-                editors1.apply();
+                editor.apply();
 
 
                 ManageAds.getInstance().displayAds(SelectEventActivity.this, new ManageAds.OnAdsDismiss() {
