@@ -61,8 +61,8 @@ import app.listeners.FontRow12TypefaceListener;
 import app.listeners.FontRow13TypefaceListener;
 import app.listeners.FontRow14TypefaceListener;
 import app.listeners.FontRow15TypefaceListener;
-import app.listeners.CardDisplayPreviewCallback;
-import app.listeners.CardPreviewSelectionListener;
+import app.listeners.TextColorOkListener;
+import app.listeners.TextColorSelectedListener;
 import app.listeners.PreviewMediaScanListener;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.OpenSaveAndShareOnAdDismiss;
@@ -532,8 +532,8 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 						.initialColor(selectedColor)
 						.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
 						.density(12)
-						.setOnColorSelectedListener(new CardPreviewSelectionListener(CardDisplayPreviewActivity.this))
-						.setPositiveButton("Ok", new CardDisplayPreviewCallback(CardDisplayPreviewActivity.this))
+						.setOnColorSelectedListener(new TextColorSelectedListener(CardDisplayPreviewActivity.this))
+						.setPositiveButton("Ok", new TextColorOkListener(CardDisplayPreviewActivity.this))
 						.setNegativeButton("Cancel", new NoOpDialogClickListener())
 						.build()
 						.show();

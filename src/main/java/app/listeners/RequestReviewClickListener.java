@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syvatro.invitationcardmaker.greetingcards.activity.HomeActivity;
 
-public final class HomeButtonClickListener implements View.OnClickListener {
+public final class RequestReviewClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
 
-    public HomeButtonClickListener(HomeActivity homeActivity) {
+    public RequestReviewClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreviewActivity;
 
-public final class CardPreviewSelectionListener implements com.flask.colorpicker.OnColorSelectedListener {
+public final class TextColorSelectedListener implements com.flask.colorpicker.OnColorSelectedListener {
     public final CardDisplayPreviewActivity activity;
 
-    public CardPreviewSelectionListener(CardDisplayPreviewActivity activity) {
+    public TextColorSelectedListener(CardDisplayPreviewActivity activity) {
         this.activity = activity;
     }
 

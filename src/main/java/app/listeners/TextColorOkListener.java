@@ -9,10 +9,10 @@ import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreview
  * Ok of the text-colour picker: keeps the chosen colour and recolours the card's texts (all but
  * tvAnd, as the older preview screen did).
  */
-public final class CardDisplayPreviewCallback implements ColorPickerClickListener {
+public final class TextColorOkListener implements ColorPickerClickListener {
     public final CardDisplayPreviewActivity activity;
 
-    public CardDisplayPreviewCallback(CardDisplayPreviewActivity activity) {
+    public TextColorOkListener(CardDisplayPreviewActivity activity) {
         this.activity = activity;
     }
 
