@@ -61,11 +61,11 @@ import app.listeners.FontRow12TypefaceListener;
 import app.listeners.FontRow13TypefaceListener;
 import app.listeners.FontRow14TypefaceListener;
 import app.listeners.FontRow15TypefaceListener;
-import app.listeners.TextColorOkListener;
-import app.listeners.TextColorSelectedListener;
-import app.listeners.PreviewMediaScanListener;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.OpenSaveAndShareOnAdDismiss;
+import app.listeners.PreviewMediaScanListener;
+import app.listeners.TextColorOkListener;
+import app.listeners.TextColorSelectedListener;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
