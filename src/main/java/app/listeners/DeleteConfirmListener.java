@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
@@ -21,18 +20,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog1, int which) {
-        File fDeletePost;
-        fDeletePost = new File(fragment.filePaths[position]);
-        fDeletePost.delete();
+    public final void onClick(DialogInterface dialog, int which) {
+        File cardFile;
+        cardFile = new File(fragment.filePaths[position]);
+        cardFile.delete();
         fragment.imageAdapter.notifyDataSetChanged();
         fragment.gridView.setAdapter(fragment.imageAdapter);
         // Restart the hosting activity with its original intent
         Intent intent = fragment.getActivity().getIntent();
         fragment.getActivity().finish();
-        Fragment hostFragment = fragment;
         // Without a host there is no context to start the relaunch from, so this throws instead.
-        hostFragment.startActivity(intent);
-        dialog1.cancel();
+        fragment.startActivity(intent);
+        dialog.cancel();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -77,24 +78,24 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         // Card type comes from preferences "Key1" under "text", defaulting to the current field (0
         // on first call). Only values 1 to 6 select arrays, and the lines below rely on one of
         // them being stored.
-        int i = getSharedPreferences("Key1", 0).getInt("text", this.cardType);
-        this.cardType = i;
-        if (i == 1) {
+        int type = getSharedPreferences("Key1", MODE_PRIVATE).getInt("text", this.cardType);
+        this.cardType = type;
+        if (type == 1) {
             this.titleArray = this.resources.getStringArray(R.array.TitleGeneral);
             this.contentArray = this.resources.getStringArray(R.array.ContentGeneral);
-        } else if (i == 2) {
+        } else if (type == 2) {
             this.titleArray = this.resources.getStringArray(R.array.TitleBirthday);
             this.contentArray = this.resources.getStringArray(R.array.ContentBirthday);
-        } else if (i == 3) {
+        } else if (type == 3) {
             this.titleArray = this.resources.getStringArray(R.array.TitleMarriage);
             this.contentArray = this.resources.getStringArray(R.array.ContentMarriage);
-        } else if (i == 4) {
+        } else if (type == 4) {
             this.titleArray = this.resources.getStringArray(R.array.TitleAnniversary);
             this.contentArray = this.resources.getStringArray(R.array.ContentAnniversary);
-        } else if (i == 5) {
+        } else if (type == 5) {
             this.titleArray = this.resources.getStringArray(R.array.TitleEngagement);
             this.contentArray = this.resources.getStringArray(R.array.ContentEngagement);
-        } else if (i == 6) {
+        } else if (type == 6) {
             this.titleArray = this.resources.getStringArray(R.array.TitleParty);
             this.contentArray = this.resources.getStringArray(R.array.ContentParty);
         }
@@ -119,8 +120,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
 
@@ -136,7 +136,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
             }
         }
 
-        getSharedPreferences("MyPref", 0);
+        getSharedPreferences("MyPref", MODE_PRIVATE);
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
 
@@ -155,7 +155,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         LinearLayout layContain = findViewById(R.id.linearLyoutContent);
 
 
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new EnterCardDetailBackListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new EnterCardDetailBackListener(this));
         // Must run after the EditText lookups above, since init() writes into them.
         init();
         this.messageText.setOnClickListener(new MessageListener());
@@ -193,12 +193,9 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
             EnterCardDetailActivity.this.contentEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventContent);
-            EnterCardDetailActivity.this.contentEdit.getText().toString();
-
             EnterCardDetailActivity.contentHistory.add(EnterCardDetailActivity.this.contentEdit.getText().toString());
-            EnterCardDetailActivity dataActivity = EnterCardDetailActivity.this;
-            dataActivity.contentIndex++;
-            if (dataActivity.contentIndex >= EnterCardDetailActivity.this.contentArray.length) {
+            EnterCardDetailActivity.this.contentIndex++;
+            if (EnterCardDetailActivity.this.contentIndex >= EnterCardDetailActivity.this.contentArray.length) {
                 EnterCardDetailActivity.this.contentIndex = 0;
             }
             EnterCardDetailActivity.this.contentEdit.setText(EnterCardDetailActivity.this.contentArray[EnterCardDetailActivity.this.contentIndex]);
@@ -243,7 +240,7 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            SharedPreferences.Editor edit = EnterCardDetailActivity.this.getSharedPreferences("Key", 0).edit();
+            SharedPreferences.Editor edit = EnterCardDetailActivity.this.getSharedPreferences("Key", MODE_PRIVATE).edit();
             edit.putString("title", EnterCardDetailActivity.this.titleEdit.getText().toString());
             edit.putString("content", EnterCardDetailActivity.this.contentEdit.getText().toString());
             edit.apply();
@@ -261,23 +258,23 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
-            int i = EnterCardDetailActivity.this.cardType;
-            if (i == 1) {
+            int type = EnterCardDetailActivity.this.cardType;
+            if (type == 1) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentGeneral);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 2) {
+            } else if (type == 2) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentBirthday);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 3) {
+            } else if (type == 3) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentMarriage);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 4) {
+            } else if (type == 4) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentAnniversary);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 5) {
+            } else if (type == 5) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentEngagement);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
-            } else if (i == 6) {
+            } else if (type == 6) {
                 EnterCardDetailActivity.this.contentArray = EnterCardDetailActivity.this.resources.getStringArray(R.array.ContentParty);
                 AppState.messageArray = EnterCardDetailActivity.this.contentArray;
             }
@@ -297,11 +294,9 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         public final void onClick(View view) {
             view.startAnimation(EnterCardDetailActivity.this.clickAnimation);
             EnterCardDetailActivity.this.titleEdit = (EditText) EnterCardDetailActivity.this.findViewById(R.id.etEventTitle);
-            EnterCardDetailActivity.this.titleEdit.getText().toString();
             EnterCardDetailActivity.titleHistory.add(EnterCardDetailActivity.this.titleEdit.getText().toString());
-            EnterCardDetailActivity dataActivity = EnterCardDetailActivity.this;
-            dataActivity.titleIndex++;
-            if (dataActivity.titleIndex >= EnterCardDetailActivity.this.titleArray.length) {
+            EnterCardDetailActivity.this.titleIndex++;
+            if (EnterCardDetailActivity.this.titleIndex >= EnterCardDetailActivity.this.titleArray.length) {
                 EnterCardDetailActivity.this.titleIndex = 0;
             }
             EnterCardDetailActivity.this.titleEdit.setText(EnterCardDetailActivity.this.titleArray[EnterCardDetailActivity.this.titleIndex]);

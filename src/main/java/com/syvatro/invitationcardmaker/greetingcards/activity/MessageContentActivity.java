@@ -3,9 +3,9 @@ package com.syvatro.invitationcardmaker.greetingcards.activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,8 +38,8 @@ public class MessageContentActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // The title bar has to be removed before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_msg_content);
 
@@ -49,13 +49,13 @@ public class MessageContentActivity extends AppCompatActivity {
             View bottomAdsLayout = findViewById(R.id.layBottomAds);
             bottomAdsLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout LayoutAds = findViewById(R.id.layBanner);
+            LinearLayout bannerLayout = findViewById(R.id.layBanner);
             ShimmerFrameLayout shimmerContainer = findViewById(R.id.layShimmer);
 
             // Banner failures, such as missing ads data or an empty order list, are ignored, and
             // the screen still loads.
             try {
-                ManageAds.getInstance().loadBannerWaterFall(MessageContentActivity.this, LayoutAds, shimmerContainer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
+                ManageAds.getInstance().loadBannerWaterFall(MessageContentActivity.this, bannerLayout, shimmerContainer, GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception e) {
             }
         }
@@ -64,7 +64,7 @@ public class MessageContentActivity extends AppCompatActivity {
         // An empty list is the fallback when reading the message array fails below.
         messages = new ArrayList();
         messageAdapter = new MessageAdapter(MessageContentActivity.this);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
@@ -77,8 +77,6 @@ public class MessageContentActivity extends AppCompatActivity {
             finish();
         }
         contentList = findViewById(R.id.listEventContain);
-        // This local refers to the same adapter as the field.
-        MessageAdapter messageAdapter = this.messageAdapter;
         messageAdapter.setMessages(messages);
         contentList.setAdapter(messageAdapter);
         contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

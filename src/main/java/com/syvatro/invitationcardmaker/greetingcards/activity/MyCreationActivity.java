@@ -2,7 +2,8 @@ package com.syvatro.invitationcardmaker.greetingcards.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,17 +32,16 @@ public class MyCreationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the platform
-        // throws.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. It is passed as both value and mask, so only that bit changes.
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView or the platform throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both value and mask, so only that bit changes.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_mycreation);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
 
 
-        ((ImageView)this.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyCreationActivity.this.onBackPressed();
             }
@@ -59,13 +59,13 @@ public class MyCreationActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(MyCreationActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             // Any banner failure, including get(0) on an empty order list, is swallowed so the
             // screen still opens.
             try {
-                ManageAds.getInstance().loadBannerWaterFall(MyCreationActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(MyCreationActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -16,6 +17,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
@@ -40,8 +43,6 @@ import java.util.Objects;
 
 import app.core.AppState;
 
-import app.grid.App;
-
 import app.listeners.SaveAndShareBackListener;
 import app.listeners.MediaScanNoOpListener;
 import app.listeners.OpenInvitationDetailsOnAdDismiss;
@@ -53,7 +54,7 @@ import app.listeners.OpenInvitationDetailsOnAdDismiss;
 public class SaveAndShareActivity extends AppCompatActivity {
     public String name;
     public String recipient;
-    public String venue_l;
+    public String venue;
     public String date;
     public String time;
     public String mr;
@@ -80,20 +81,20 @@ public class SaveAndShareActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests no title bar and full screen. This must happen before setContentView.
-        this.requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_save_and_share);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
-        ((ImageView) this.findViewById(R.id.imgBack)).setOnClickListener(new SaveAndShareBackListener(this));
+        this.findViewById(R.id.imgBack).setOnClickListener(new SaveAndShareBackListener(this));
 
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
-        // Mode 0 is MODE_PRIVATE. These are the details the details screen saved under "Key".
+        // These are the details the details screen saved under "Key".
         // Missing keys read back as empty strings, never null.
-        SharedPreferences sharedPrefs = this.getSharedPreferences("Key", 0);
+        SharedPreferences sharedPrefs = this.getSharedPreferences("Key", MODE_PRIVATE);
         this.name = sharedPrefs.getString("name", "");
         this.recipient = sharedPrefs.getString("recipient", "");
-        this.venue_l = sharedPrefs.getString("venue", "");
+        this.venue = sharedPrefs.getString("venue", "");
         this.date = sharedPrefs.getString("date", "");
         this.time = sharedPrefs.getString("time", "");
 
@@ -112,15 +113,15 @@ public class SaveAndShareActivity extends AppCompatActivity {
         this.layFb = (LinearLayout) this.findViewById(R.id.layFb);
         this.layTwitter = (LinearLayout) this.findViewById(R.id.layTwitter);
         this.mainImage.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom));
-        this.myPrefs = this.getSharedPreferences("MyPref", 0);
+        this.myPrefs = this.getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
 
-        Animation a = new ScaleAnimation(1.0f, 1.08f, 1.0f, 1.08f);
-        Animation b = new ScaleAnimation(1.08f, 1.0f, 1.08f, 1.0f);
-        a.setDuration(1000);
-        b.setDuration(1000);
-        a.start();
+        Animation zoomIn = new ScaleAnimation(1.0f, 1.08f, 1.0f, 1.08f);
+        Animation zoomOut = new ScaleAnimation(1.08f, 1.0f, 1.08f, 1.0f);
+        zoomIn.setDuration(1000);
+        zoomOut.setDuration(1000);
+        zoomIn.start();
 
         // Every share button below builds this same Card.png path, so all of them must change
         // together.
@@ -140,11 +141,11 @@ public class SaveAndShareActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             try {
-                ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }
@@ -156,9 +157,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
             public void onClick(View view) {
                 view.startAnimation(pushAnimation);
 
-                File file2 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file2.getAbsolutePath(), SaveAndShareActivity.this, "");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "");
             }
         });
 
@@ -168,26 +169,26 @@ public class SaveAndShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 view.startAnimation(pushAnimation);
-                getSharedPreferences("MyPref", 0);
+                getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = myPrefs.edit();
 
                 AppState.detailsMode = 0;
                 // "Key_Edit_1" with "_1_1" keys is the edit copy of the "Key" details read in
                 // onCreate. The details screen reads it back under these exact names.
-                SharedPreferences sharedPrefs1 = getSharedPreferences("Key_Edit_1", 0);
-                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
-                editors1.putString("name_1_1", name);
-                editors1.putString("recipient_1_1", recipient);
-                editors1.putString("venue_1_1", venue_l);
-                editors1.putString("date_1_1", date);
-                editors1.putString("time_1_1", time);
-                editors1.putString("mr_1_1", mr);
-                editors1.putString("miss_1_1", miss);
+                SharedPreferences editPrefs = getSharedPreferences("Key_Edit_1", MODE_PRIVATE);
+                SharedPreferences.Editor editPrefsEditor = editPrefs.edit();
+                editPrefsEditor.putString("name_1_1", name);
+                editPrefsEditor.putString("recipient_1_1", recipient);
+                editPrefsEditor.putString("venue_1_1", venue);
+                editPrefsEditor.putString("date_1_1", date);
+                editPrefsEditor.putString("time_1_1", time);
+                editPrefsEditor.putString("mr_1_1", mr);
+                editPrefsEditor.putString("miss_1_1", miss);
 
 
                 // apply() writes to disk in the background but updates the in-memory values at
                 // once. So the screen opened after the ad already sees them.
-                editors1.apply();
+                editPrefsEditor.apply();
                 // Any open details screen is finished first, so the one opened after the ad is not
                 // stacked over an old copy.
                 if (EnterInvitationDetailsActivity.activeInstance != null) {
@@ -234,36 +235,36 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.layWhatsApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
                 // The WhatsApp, Instagram, Twitter and Facebook buttons differ only in the package
                 // name passed to shareFile.
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.whatsapp");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.whatsapp");
 
             }
         });
 
         this.layInsta.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.instagram.android");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.instagram.android");
 
             }
         });
         this.layTwitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.twitter.android");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.twitter.android");
             }
         });
 
         this.layFb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                File file1 = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
+                File cardFile = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.temp~cache/Card.png");
 
-                GetAdsConfig.getInstance().shareFile(file1.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.katana");
+                GetAdsConfig.getInstance().shareFile(cardFile.getAbsolutePath(), SaveAndShareActivity.this, "com.facebook.katana");
 
             }
         });
@@ -277,14 +278,14 @@ public class SaveAndShareActivity extends AppCompatActivity {
                 try {
                     // From API 29 the image goes through MediaStore with a relative_path. Older
                     // versions write a file directly under public Pictures/<app name>.
-                    if(Build.VERSION.SDK_INT >= 29) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentResolver resolver = SaveAndShareActivity.this.getContentResolver();
                         ContentValues values = new ContentValues();
                         // Keys are MediaStore column names. The bytes are JPEG to match the
                         // declared mime_type.
-                        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        values.put("mime_type", "image/jpeg");
-                        values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
                         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // insert returns null when the row cannot be created. This turns that case
                         // into an exception, caught below, so nothing is written.
@@ -300,23 +301,23 @@ public class SaveAndShareActivity extends AppCompatActivity {
                             // other, giving names like "Photo_<millis>.png".
                             SaveAndShareActivity.this.photoFileName = "Photo_" + System.currentTimeMillis();
                             SaveAndShareActivity.this.photoFileName = SaveAndShareActivity.this.photoFileName + ".png";
-                            File file22 = new File(myDir.getPath() + File.separator + SaveAndShareActivity.this.photoFileName);
+                            File photoFile = new File(myDir.getPath() + File.separator + SaveAndShareActivity.this.photoFileName);
                             try {
-                                if (!file22.exists()) {
-                                    file22.createNewFile();
+                                if (!photoFile.exists()) {
+                                    photoFile.createNewFile();
                                 }
-                                FileOutputStream fileOutputStream = new FileOutputStream(file22);
-                                // Copies the card onto a same-size canvas filled with -1 (opaque
-                                // white). Transparent pixels in the card therefore come out white
+                                FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
+                                // Copies the card onto a same-size canvas filled with opaque
+                                // white. Transparent pixels in the card therefore come out white
                                 // in the PNG.
-                                Bitmap download_bm = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
-                                Canvas canvas = new Canvas(download_bm);
-                                canvas.drawColor(-1);
+                                Bitmap photoBitmap = Bitmap.createBitmap(SaveAndShareActivity.this.cardBitmap.getWidth(), SaveAndShareActivity.this.cardBitmap.getHeight(), SaveAndShareActivity.this.cardBitmap.getConfig());
+                                Canvas canvas = new Canvas(photoBitmap);
+                                canvas.drawColor(Color.WHITE);
                                 canvas.drawBitmap(SaveAndShareActivity.this.cardBitmap, 0.0f, 0.0f, null);
-                                download_bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                                 // Only the copy is recycled. cardBitmap stays in use for sharing
                                 // and the PDF.
-                                download_bm.recycle();
+                                photoBitmap.recycle();
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             } catch (Exception e) {
@@ -350,8 +351,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                                 fileOutputStream2.flush();
                                 fileOutputStream2.close();
-                                MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, (String[]) null, new MediaScanNoOpListener());
-                                int status = App.DEFAULT_CODE;
+                                MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, null, new MediaScanNoOpListener());
                             } catch (Exception e22) {
                                 e22.printStackTrace();
                             }

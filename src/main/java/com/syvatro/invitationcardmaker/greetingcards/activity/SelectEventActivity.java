@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public class SelectEventActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests no title bar and full screen. This must happen before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_select_event);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
 
@@ -52,11 +53,11 @@ public class SelectEventActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(SelectEventActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannersection = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmersection = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
 
             try {
-                ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannersection, shimmersection,
+                ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannerLayout, shimmerLayout,
                         GetAdsConfig.getInstance().adsData.bannerAdsOrder.get(0));
             } catch (Exception ex) {
             }
@@ -67,39 +68,39 @@ public class SelectEventActivity extends AppCompatActivity {
         TextView tvTitle = (TextView) this.findViewById(R.id.tvTitle);
 
 
-        ((ImageView)this.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 SelectEventActivity.this.onBackPressed();
             }
         });
-        this.getSharedPreferences("MyPref", 0);
+        this.getSharedPreferences("MyPref", MODE_PRIVATE);
         this.gridEvent = (GridView) this.findViewById(R.id.gridEvent);
         // The order of these adds fixes the stored event number: General 1, Birthday 2, Wedding 3,
         // Anniversary 4, Engagement 5, Party 6. Reordering them changes what every stored number
         // means.
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.general_theme).intValue(), "General"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.birthday_theme).intValue(), "Birthday"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.wedding_theme).intValue(), "Wedding"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.anniversary_theme).intValue(), "Anniversary"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.engagement_theme).intValue(), "Engagement"));
-        this.eventThemes.add(new EventTheme(Integer.valueOf(R.drawable.party_theme).intValue(), "Party"));
+        this.eventThemes.add(new EventTheme(R.drawable.general_theme, "General"));
+        this.eventThemes.add(new EventTheme(R.drawable.birthday_theme, "Birthday"));
+        this.eventThemes.add(new EventTheme(R.drawable.wedding_theme, "Wedding"));
+        this.eventThemes.add(new EventTheme(R.drawable.anniversary_theme, "Anniversary"));
+        this.eventThemes.add(new EventTheme(R.drawable.engagement_theme, "Engagement"));
+        this.eventThemes.add(new EventTheme(R.drawable.party_theme, "Party"));
         this.gridEvent.setAdapter(new EventThemeAdapter(getApplicationContext(), this.eventThemes));
         // Stores the 1-based event index under "text" in the "Key1" preferences
         this.gridEvent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 view.startAnimation(SelectEventActivity.this.pushAnimation);
                 // The grid position is 0-based. For example, tapping Wedding at position 2 stores
                 // 3.
-                SelectEventActivity.this.selectedEvent = i + 1;
+                SelectEventActivity.this.selectedEvent = position + 1;
                 // Any card chosen for an earlier event is cleared whenever a new event is picked.
                 AppState.selectedCard = null;
-                SharedPreferences sharedPrefs1 = SelectEventActivity.this.getSharedPreferences("Key1", 0);
-                SharedPreferences.Editor editors1 = sharedPrefs1.edit();
-                editors1.putInt("text", SelectEventActivity.this.selectedEvent);
+                SharedPreferences eventPrefs = SelectEventActivity.this.getSharedPreferences("Key1", MODE_PRIVATE);
+                SharedPreferences.Editor editor = eventPrefs.edit();
+                editor.putInt("text", SelectEventActivity.this.selectedEvent);
                 // apply() updates the in-memory value at once, so the detail screen started after
                 // the ad reads the new event.
-                editors1.apply();
+                editor.apply();
 
 
                 ManageAds.getInstance().displayAds(SelectEventActivity.this, new ManageAds.OnAdsDismiss() {

@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.syvatro.invitationcardmaker.greetingcards.activity.CardDisplayPreviewActivity;
 
-public final class CardPreviewSelectionListener implements com.flask.colorpicker.OnColorSelectedListener {
+public final class TextColorSelectedListener implements com.flask.colorpicker.OnColorSelectedListener {
     public final CardDisplayPreviewActivity activity;
 
-    public CardPreviewSelectionListener(CardDisplayPreviewActivity activity) {
+    public TextColorSelectedListener(CardDisplayPreviewActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onColorSelected(int i2) {
+    public final void onColorSelected(int color) {
         // The live pick is only stored in selectedColor. The texts are recoloured on Ok.
-        activity.selectedColor = i2;
+        activity.selectedColor = color;
     }
 }
