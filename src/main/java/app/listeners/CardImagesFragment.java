@@ -76,8 +76,8 @@ public class CardImagesFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image, container, false);
 
-        noImagesText = (TextView) rootView.findViewById(R.id.tvNoImages);
-        gridView = (GridView) rootView.findViewById(R.id.gridCreatedCardImage);
+        noImagesText = rootView.findViewById(R.id.tvNoImages);
+        gridView = rootView.findViewById(R.id.gridCreatedCardImage);
 
         noImagesText.setVisibility(View.GONE);
 

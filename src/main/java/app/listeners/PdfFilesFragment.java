@@ -39,8 +39,8 @@ public class PdfFilesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pdf, container, false);
-        noFilesText = (TextView) rootView.findViewById(R.id.tvNoImages);
-        gridView = (GridView) rootView.findViewById(R.id.gridCreatedCardImage);
+        noFilesText = rootView.findViewById(R.id.tvNoImages);
+        gridView = rootView.findViewById(R.id.gridCreatedCardImage);
         noFilesText.setVisibility(View.GONE);
         loadPdfs();
         return rootView;

@@ -32,7 +32,7 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
             miniDialog = new Dialog(gridFragment.getActivity());
             miniDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             miniDialog.setContentView(R.layout.image_zoomdialog);
-            TouchImageView img = (TouchImageView) miniDialog.findViewById(R.id.imgFinalCards);
+            TouchImageView img = miniDialog.findViewById(R.id.imgFinalCards);
             // position indexes filePaths directly, so the grid must list items in the same order
             // as filePaths.
             File cardFile = new File(gridFragment.filePaths[position]);
@@ -40,13 +40,13 @@ public final class ThumbnailItemClickListener implements AdapterView.OnItemClick
             Bitmap cardBitmap = CardImagesFragment.decodeSampledBitmap(cardFile);
             img.setImageBitmap(cardBitmap);
 
-            LinearLayout btnShare = (LinearLayout) miniDialog.findViewById(R.id.layZoom);
+            LinearLayout btnShare = miniDialog.findViewById(R.id.layZoom);
             btnShare.setOnClickListener(new ShareCardClickListener(gridFragment, position));
 
-            LinearLayout btnDelete = (LinearLayout) miniDialog.findViewById(R.id.layDelete);
+            LinearLayout btnDelete = miniDialog.findViewById(R.id.layDelete);
             btnDelete.setOnClickListener(new DeleteCardClickListener(gridFragment, position));
 
-            LinearLayout btnHome = (LinearLayout) miniDialog.findViewById(R.id.layHome);
+            LinearLayout btnHome = miniDialog.findViewById(R.id.layHome);
             // Closing the dialog also finishes the hosting activity.
             btnHome.setOnClickListener(new CloseDialogAndFinishListener(gridFragment, miniDialog));
             miniDialog.show();

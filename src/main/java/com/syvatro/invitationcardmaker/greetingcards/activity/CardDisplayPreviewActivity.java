@@ -186,39 +186,39 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 		
 		clickAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
 
-		cardLayout = (RelativeLayout) findViewById(R.id.layMainRelative);
-		eventTitleText = (TextView) findViewById(R.id.tvEventTitle);
-		eventContentText = (TextView) findViewById(R.id.tvEventContent);
-		fromPersonText = (TextView) findViewById(R.id.tvFromPersonName);
-		toPersonText = (TextView) findViewById(R.id.tvToPersonName);
-		venueNameText = (TextView) findViewById(R.id.tvVenueName);
-		eventDateText = (TextView) findViewById(R.id.tvEventDate);
-		eventTimeText = (TextView) findViewById(R.id.tvEventTime);
-		dateTitleText = (TextView) findViewById(R.id.tvDateTitle);
-		timeNameText = (TextView) findViewById(R.id.tvTimeName);
-		mrText = (TextView) findViewById(R.id.tvMr);
-		missText = (TextView) findViewById(R.id.tvMiss);
-		andText = (TextView) findViewById(R.id.tvAnd);
-		dearText = (TextView) findViewById(R.id.tvDear);
-		fromTitleText = (TextView) findViewById(R.id.tvFromTitle);
-		venueTitleText = (TextView) findViewById(R.id.tvVenueTitle);
-		commaText = (TextView) findViewById(R.id.tvComma);
-		saveImage = (ImageView) findViewById(R.id.imgSaveCard);
-		backImage = (ImageView) findViewById(R.id.imgBack);
-		fontStyleButton = (LinearLayout) findViewById(R.id.btnFontStyle);
+		cardLayout = findViewById(R.id.layMainRelative);
+		eventTitleText = findViewById(R.id.tvEventTitle);
+		eventContentText = findViewById(R.id.tvEventContent);
+		fromPersonText = findViewById(R.id.tvFromPersonName);
+		toPersonText = findViewById(R.id.tvToPersonName);
+		venueNameText = findViewById(R.id.tvVenueName);
+		eventDateText = findViewById(R.id.tvEventDate);
+		eventTimeText = findViewById(R.id.tvEventTime);
+		dateTitleText = findViewById(R.id.tvDateTitle);
+		timeNameText = findViewById(R.id.tvTimeName);
+		mrText = findViewById(R.id.tvMr);
+		missText = findViewById(R.id.tvMiss);
+		andText = findViewById(R.id.tvAnd);
+		dearText = findViewById(R.id.tvDear);
+		fromTitleText = findViewById(R.id.tvFromTitle);
+		venueTitleText = findViewById(R.id.tvVenueTitle);
+		commaText = findViewById(R.id.tvComma);
+		saveImage = findViewById(R.id.imgSaveCard);
+		backImage = findViewById(R.id.imgBack);
+		fontStyleButton = findViewById(R.id.btnFontStyle);
 		
-		fontColorButton = (LinearLayout) findViewById(R.id.btnFontColor);
-		fontMinusButton = (LinearLayout) findViewById(R.id.btnFontMinus);
-		fontPlusButton = (LinearLayout) findViewById(R.id.btnFontPlus);
-		chooseGalleryButton = (LinearLayout) findViewById(R.id.btncChooseCardFromGallary);
-		saveLayout = (LinearLayout) findViewById(R.id.laySave);
-		toPersonLayout = (LinearLayout) findViewById(R.id.layToPersonName);
-		containerLayout = (LinearLayout) findViewById(R.id.layContain);
-		fromDetailsLayout = (LinearLayout) findViewById(R.id.layFromDtails);
-		eventDateLayout = (LinearLayout) findViewById(R.id.layEventDateDetails);
-		timeLayout = (LinearLayout) findViewById(R.id.linearTime);
-		venueLayout = (LinearLayout) findViewById(R.id.layVenueDetails);
-		coupleLayout = (LinearLayout) findViewById(R.id.layCouple);
+		fontColorButton = findViewById(R.id.btnFontColor);
+		fontMinusButton = findViewById(R.id.btnFontMinus);
+		fontPlusButton = findViewById(R.id.btnFontPlus);
+		chooseGalleryButton = findViewById(R.id.btncChooseCardFromGallary);
+		saveLayout = findViewById(R.id.laySave);
+		toPersonLayout = findViewById(R.id.layToPersonName);
+		containerLayout = findViewById(R.id.layContain);
+		fromDetailsLayout = findViewById(R.id.layFromDtails);
+		eventDateLayout = findViewById(R.id.layEventDateDetails);
+		timeLayout = findViewById(R.id.linearTime);
+		venueLayout = findViewById(R.id.layVenueDetails);
+		coupleLayout = findViewById(R.id.layCouple);
 		
 		// Missing keys read as empty strings, which the visibility checks below rely on.
 		SharedPreferences sharedData = getSharedPreferences("Key", Context.MODE_PRIVATE); 
@@ -443,25 +443,25 @@ public class CardDisplayPreviewActivity extends AppCompatActivity implements Vie
 				dialogTypeface = Typeface.createFromAsset(getAssets(),
 						"fonts/GOTHICB_title.ttf");
 				
-				TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+				TextView title = dialog.findViewById(R.id.tvTitle);
 				title.setTypeface(dialogTypeface);
 
 				// These lookups only work because the font layout was installed just above.
-				final TextView text1 = (TextView) dialog.findViewById(R.id.tvFont1);
-				final TextView text2 = (TextView) dialog.findViewById(R.id.tvFont2);
-				final TextView text3 = (TextView) dialog.findViewById(R.id.tvFont3);
-				final TextView text4 = (TextView) dialog.findViewById(R.id.tvFont4);
-				final TextView text5 = (TextView) dialog.findViewById(R.id.tvFont5);
-				final TextView text6 = (TextView) dialog.findViewById(R.id.tvFont6);
-				final TextView text7 = (TextView) dialog.findViewById(R.id.tvFont7);
-				final TextView text8 = (TextView) dialog.findViewById(R.id.tvFont8);
-				final TextView text9 = (TextView) dialog.findViewById(R.id.tvFont9);
-				final TextView text10 = (TextView) dialog.findViewById(R.id.tvFont10);
-				final TextView text11 = (TextView) dialog.findViewById(R.id.tvFont11);
-				final TextView text12 = (TextView) dialog.findViewById(R.id.tvFont12);
-				final TextView text13 = (TextView) dialog.findViewById(R.id.tvFont13);
-				final TextView text14 = (TextView) dialog.findViewById(R.id.tvFont14);
-				final TextView text15 = (TextView) dialog.findViewById(R.id.tvFont15);
+				final TextView text1 = dialog.findViewById(R.id.tvFont1);
+				final TextView text2 = dialog.findViewById(R.id.tvFont2);
+				final TextView text3 = dialog.findViewById(R.id.tvFont3);
+				final TextView text4 = dialog.findViewById(R.id.tvFont4);
+				final TextView text5 = dialog.findViewById(R.id.tvFont5);
+				final TextView text6 = dialog.findViewById(R.id.tvFont6);
+				final TextView text7 = dialog.findViewById(R.id.tvFont7);
+				final TextView text8 = dialog.findViewById(R.id.tvFont8);
+				final TextView text9 = dialog.findViewById(R.id.tvFont9);
+				final TextView text10 = dialog.findViewById(R.id.tvFont10);
+				final TextView text11 = dialog.findViewById(R.id.tvFont11);
+				final TextView text12 = dialog.findViewById(R.id.tvFont12);
+				final TextView text13 = dialog.findViewById(R.id.tvFont13);
+				final TextView text14 = dialog.findViewById(R.id.tvFont14);
+				final TextView text15 = dialog.findViewById(R.id.tvFont15);
 				final Typeface typeFont1 = Typeface.createFromAsset(getAssets(),"fonts/font1.ttf");
 				final Typeface typeFont2 = Typeface.createFromAsset(getAssets(),"fonts/font2.ttf");
 				final Typeface typeFont3 = Typeface.createFromAsset(getAssets(),"fonts/font3.otf");

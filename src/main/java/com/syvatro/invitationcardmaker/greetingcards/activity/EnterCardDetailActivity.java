@@ -141,14 +141,14 @@ public class EnterCardDetailActivity extends AppCompatActivity {
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/GOTHICB_title.ttf");
 
         TextView tvTitle = findViewById(R.id.tvTitle);
-        this.nextButton = (Button) findViewById(R.id.btnNext);
-        this.backButton = (Button) findViewById(R.id.btnBack);
-        this.titleEdit = (EditText) findViewById(R.id.etEventTitle);
-        this.contentEdit = (EditText) findViewById(R.id.etEventContent);
-        this.contentPrevButton = (ImageView) findViewById(R.id.imgContainprev);
-        this.contentNextButton = (ImageView) findViewById(R.id.imgContainNext);
-        this.titleNextButton = (ImageView) findViewById(R.id.imgTitleNext);
-        this.titlePrevButton = (ImageView) findViewById(R.id.imgTitlePrev);
+        this.nextButton = findViewById(R.id.btnNext);
+        this.backButton = findViewById(R.id.btnBack);
+        this.titleEdit = findViewById(R.id.etEventTitle);
+        this.contentEdit = findViewById(R.id.etEventContent);
+        this.contentPrevButton = findViewById(R.id.imgContainprev);
+        this.contentNextButton = findViewById(R.id.imgContainNext);
+        this.titleNextButton = findViewById(R.id.imgTitleNext);
+        this.titlePrevButton = findViewById(R.id.imgTitlePrev);
         this.messageText = findViewById(R.id.tvContainMsg);
 
         LinearLayout layEvent = findViewById(R.id.layEventTitle);

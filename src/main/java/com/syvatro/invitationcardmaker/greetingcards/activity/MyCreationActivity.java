@@ -38,7 +38,7 @@ public class MyCreationActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_mycreation);
         GetAdsConfig.getInstance().gotoInternetActivity(this);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
 
         this.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
@@ -59,8 +59,8 @@ public class MyCreationActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(MyCreationActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = findViewById(R.id.layShimmer);
 
             // Any banner failure, including get(0) on an empty order list, is swallowed so the
             // screen still opens.

@@ -102,16 +102,16 @@ public class SaveAndShareActivity extends AppCompatActivity {
         this.miss = sharedPrefs.getString("miss", "");
 
 
-        this.mainImage = (ImageView) this.findViewById(R.id.imgMain);
-        this.layCardShare = (LinearLayout) findViewById(R.id.layCardShare);
-        this.layCardEdit = (LinearLayout) findViewById(R.id.layCardEdit);
-        this.layGoHome = (LinearLayout) this.findViewById(R.id.layGoHome);
+        this.mainImage = this.findViewById(R.id.imgMain);
+        this.layCardShare = findViewById(R.id.layCardShare);
+        this.layCardEdit = findViewById(R.id.layCardEdit);
+        this.layGoHome = this.findViewById(R.id.layGoHome);
 
-        this.layMyGallery = (LinearLayout) this.findViewById(R.id.layMyGallery);
-        this.layWhatsApp = (LinearLayout) this.findViewById(R.id.layWhatsApp);
-        this.layInsta = (LinearLayout) this.findViewById(R.id.layInsta);
-        this.layFb = (LinearLayout) this.findViewById(R.id.layFb);
-        this.layTwitter = (LinearLayout) this.findViewById(R.id.layTwitter);
+        this.layMyGallery = this.findViewById(R.id.layMyGallery);
+        this.layWhatsApp = this.findViewById(R.id.layWhatsApp);
+        this.layInsta = this.findViewById(R.id.layInsta);
+        this.layFb = this.findViewById(R.id.layFb);
+        this.layTwitter = this.findViewById(R.id.layTwitter);
         this.mainImage.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom));
         this.myPrefs = this.getSharedPreferences("MyPref", MODE_PRIVATE);
 
@@ -134,15 +134,15 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.cardBitmap = bitmap;
         this.mainImage.setImageBitmap(bitmap);
-        this.mainLayout = (RelativeLayout) this.findViewById(R.id.rLayMain);
+        this.mainLayout = this.findViewById(R.id.rLayMain);
 
         // Premium users get no banner. For others, any banner failure, including an empty order
         // list, is swallowed.
         if (GetAdsConfig.getInstance().isPremium(SaveAndShareActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = findViewById(R.id.layShimmer);
 
             try {
                 ManageAds.getInstance().loadBannerWaterFall(SaveAndShareActivity.this, bannerLayout, shimmerLayout,

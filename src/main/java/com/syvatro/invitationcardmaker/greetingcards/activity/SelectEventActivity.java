@@ -53,8 +53,8 @@ public class SelectEventActivity extends AppCompatActivity {
         if (GetAdsConfig.getInstance().isPremium(SelectEventActivity.this)) {
             findViewById(R.id.layBottomAds).setVisibility(View.GONE);
         } else {
-            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layBanner);
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.layShimmer);
+            LinearLayout bannerLayout = findViewById(R.id.layBanner);
+            ShimmerFrameLayout shimmerLayout = findViewById(R.id.layShimmer);
 
             try {
                 ManageAds.getInstance().loadBannerWaterFall(SelectEventActivity.this, bannerLayout, shimmerLayout,
@@ -65,7 +65,7 @@ public class SelectEventActivity extends AppCompatActivity {
 
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/GOTHICB_title.ttf");
-        TextView tvTitle = (TextView) this.findViewById(R.id.tvTitle);
+        TextView tvTitle = this.findViewById(R.id.tvTitle);
 
 
         this.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class SelectEventActivity extends AppCompatActivity {
             }
         });
         this.getSharedPreferences("MyPref", MODE_PRIVATE);
-        this.gridEvent = (GridView) this.findViewById(R.id.gridEvent);
+        this.gridEvent = this.findViewById(R.id.gridEvent);
         // The order of these adds fixes the stored event number: General 1, Birthday 2, Wedding 3,
         // Anniversary 4, Engagement 5, Party 6. Reordering them changes what every stored number
         // means.

@@ -63,12 +63,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         } catch (Exception ignored) {
         }
 
-        themeLayout = (LinearLayout) findViewById(R.id.theme);
-        rateLayout = (LinearLayout) findViewById(R.id.rate);
-        policyLayout = (LinearLayout) findViewById(R.id.policy);
-        aboutLayout = (LinearLayout) findViewById(R.id.about);
+        themeLayout = findViewById(R.id.theme);
+        rateLayout = findViewById(R.id.rate);
+        policyLayout = findViewById(R.id.policy);
+        aboutLayout = findViewById(R.id.about);
 
-        shareLayout = (LinearLayout) findViewById(R.id.share);
+        shareLayout = findViewById(R.id.share);
         themeLayout.setOnClickListener(this);
         policyLayout.setOnClickListener(this);
         rateLayout.setOnClickListener(this);
