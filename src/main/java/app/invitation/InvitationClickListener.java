@@ -81,9 +81,9 @@ public final class InvitationClickListener implements View.OnClickListener {
                     ManageAds.getInstance().displayAds(activity, new UpdateTextLauncher(activity, intent));
                     return;
                 }
-                Intent intent2 = new Intent(activity, UpdateTextActivity.class);
-                intent2.putExtra("text_to_update", ((TextSticker) currentSticker).text);
-                ManageAds.getInstance().displayAds(activity, new UpdateTextLauncherWithSticker(activity, intent2));
+                Intent intent = new Intent(activity, UpdateTextActivity.class);
+                intent.putExtra("text_to_update", ((TextSticker) currentSticker).text);
+                ManageAds.getInstance().displayAds(activity, new UpdateTextLauncherWithSticker(activity, intent));
                 return;
             }
             case 9: {
