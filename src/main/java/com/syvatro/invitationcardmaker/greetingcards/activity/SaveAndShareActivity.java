@@ -327,7 +327,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         }
                     }
 
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(SaveAndShareActivity.this, R.string.card_not_saved, Toast.LENGTH_SHORT).show();
                 }
                 // Taken after the gallery save, so a failure there does not stop the layout
@@ -341,22 +341,22 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
                             Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
                             layout.draw(new Canvas(bitmap));
-                            File direct = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
-                            direct.mkdirs();
+                            File folder = new File(SaveAndShareActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + SaveAndShareActivity.this.getResources().getString(R.string.app_name));
+                            folder.mkdirs();
                             // A millisecond timestamp in the name keeps each snapshot distinct.
-                            File file = new File(direct, "invitation card " + now.getTimeInMillis() + ".png");
+                            File file = new File(folder, "invitation card " + now.getTimeInMillis() + ".png");
 
                             try {
-                                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                                fileOutputStream2.flush();
-                                fileOutputStream2.close();
+                                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
                                 MediaScannerConnection.scanFile(SaveAndShareActivity.this, new String[]{file.getPath()}, null, new MediaScanNoOpListener());
-                            } catch (Exception e22) {
-                                e22.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                     }
                 }
             }
