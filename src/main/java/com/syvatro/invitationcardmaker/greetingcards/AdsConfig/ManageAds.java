@@ -79,7 +79,7 @@ public class ManageAds {
     }
 
     /** Interstitial for the main steps (save, home): not counted by clicks, only the timer applies. */
-    public void displayAds2(Activity activity, OnAdsDismiss onAdsDismiss) {
+    public void displayUncountedAds(Activity activity, OnAdsDismiss onAdsDismiss) {
         showInterstitial(activity, onAdsDismiss, true);
     }
 

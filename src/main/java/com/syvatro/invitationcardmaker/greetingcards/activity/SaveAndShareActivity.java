@@ -204,7 +204,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.layGoHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ManageAds.getInstance().displayAds2(SaveAndShareActivity.this, new ManageAds.OnAdsDismiss() {
+                ManageAds.getInstance().displayUncountedAds(SaveAndShareActivity.this, new ManageAds.OnAdsDismiss() {
                     @Override
                     public void onAdsDismiss() {
                         // CLEAR_TOP with NEW_TASK, followed by finishAffinity, leaves Home as the

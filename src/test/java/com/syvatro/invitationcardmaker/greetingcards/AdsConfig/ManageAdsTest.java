@@ -41,7 +41,7 @@ public class ManageAdsTest {
         int[] dismissed = {0};
         for (int i = 0; i < 4; i++) {
             ManageAds.getInstance().displayAds(activity, () -> dismissed[0]++);
-            ManageAds.getInstance().displayAds2(activity, () -> dismissed[0]++);
+            ManageAds.getInstance().displayUncountedAds(activity, () -> dismissed[0]++);
         }
         assertEquals(8, dismissed[0]);
     }

@@ -269,7 +269,7 @@ public class FillCardDetailsActivity extends AppCompatActivity {
         eventBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ManageAds.getInstance().displayAds2(FillCardDetailsActivity.this, new ManageAds.OnAdsDismiss() {
+                ManageAds.getInstance().displayUncountedAds(FillCardDetailsActivity.this, new ManageAds.OnAdsDismiss() {
                     @Override
                     public void onAdsDismiss() {
                         // Request code 100 is the one onActivityResult checks to read the chosen

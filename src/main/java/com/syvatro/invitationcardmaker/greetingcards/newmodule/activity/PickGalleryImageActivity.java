@@ -240,7 +240,7 @@ public class PickGalleryImageActivity extends AppCompatActivity {
                 Toast.makeText(PickGalleryImageActivity.this, R.string.photo_not_saved, Toast.LENGTH_SHORT).show();
                 return;
             }
-            ManageAds.getInstance().displayAds2(PickGalleryImageActivity.this, new CropImageAdsDismiss(this));
+            ManageAds.getInstance().displayUncountedAds(PickGalleryImageActivity.this, new CropImageAdsDismiss(this));
         }
     }
 

@@ -158,7 +158,7 @@ public class SaveCardActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     // CLEAR_TOP with NEW_TASK, followed by finishAffinity, leaves Home as the only
                     // screen of this task. Both run only after the ad is dismissed.
-                    ManageAds.getInstance().displayAds2(SaveCardActivity.this, () -> {
+                    ManageAds.getInstance().displayUncountedAds(SaveCardActivity.this, () -> {
                         startActivity(new Intent(SaveCardActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         finishAffinity();
                     });

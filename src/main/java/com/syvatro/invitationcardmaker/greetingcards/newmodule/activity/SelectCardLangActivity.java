@@ -151,7 +151,7 @@ public class SelectCardLangActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back leads to Home with the task cleared by finishAffinity, not to the previous screen,
 		// and only after the ad.
-		ManageAds.getInstance().displayAds2(SelectCardLangActivity.this, () -> {
+		ManageAds.getInstance().displayUncountedAds(SelectCardLangActivity.this, () -> {
 			startActivity(new Intent(SelectCardLangActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			finishAffinity();
 		});
