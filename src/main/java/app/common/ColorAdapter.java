@@ -30,7 +30,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         int colorId = this.colors[position];
         final int color;
         // Context.getColor exists only from API 23; older releases use the Resources method.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             color = context.getColor(colorId);
         } else {
             color = context.getResources().getColor(colorId);
