@@ -53,7 +53,7 @@ public final class SaveInvitationTask implements Runnable {
       // The default root depends on the API level: the public Pictures folder on 30 and above, the
       // external storage root below 30.
       if(status.equals(extStorageState)) {
-         if(Build.VERSION.SDK_INT >= 30) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             dir = "" + file;
          } else {
@@ -67,7 +67,7 @@ public final class SaveInvitationTask implements Runnable {
       Boolean saved = false;
       // On 30 and above the file goes straight into the root. Below 30 it goes into an
       // "Invitations" subfolder.
-      if(Build.VERSION.SDK_INT >= 30) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          ContentValues values = new ContentValues();
          values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Invitations");
          values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
