@@ -57,7 +57,12 @@ public class MyCreationActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void storageAsOnADevice() throws Exception {
+    public void deviceStorage() throws Exception {
+        storageAsOnADevice();
+    }
+
+    /** Storage laid out as on a device, for every test that shares a saved file through the FileProvider. */
+    public static void storageAsOnADevice() throws Exception {
         // As on a device, the public Pictures folder lies under the external storage root (the
         // FileProvider's external-path), which Robolectric keeps elsewhere by default.
         ShadowEnvironment.setExternalStorageDirectory(

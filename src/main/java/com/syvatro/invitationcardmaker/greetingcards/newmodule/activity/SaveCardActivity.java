@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvatro.invitationcardmaker.ProBenefitActivity;
@@ -42,6 +43,7 @@ public class SaveCardActivity extends AppCompatActivity {
     public LinearLayout editCardLayout, galleryLayout, whatsAppLayout, instaLayout, facebookLayout, twitterLayout, shareLayout, homeLayout;
     public ImageView finalCardImage;
     public Uri cardUri;
+    public Uri shareUri;
     public String shareText = "";
     public ImageView backImage;
 
@@ -97,6 +99,9 @@ public class SaveCardActivity extends AppCompatActivity {
         // toast and finishes without wiring any buttons.
         if (CardDetails.savedCardPath != null && !CardDetails.savedCardPath.equalsIgnoreCase("")) {
             cardUri = Uri.parse(CardDetails.savedCardPath);
+            // The shares hand receivers the app's FileProvider URI (package + ".provider"), which
+            // they can open; the bare path in cardUri only serves this screen.
+            shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(CardDetails.savedCardPath));
 
             if (cardUri != null) {
                 // Resolve the file path of the saved card and let the media scanner index it
@@ -186,13 +191,13 @@ public class SaveCardActivity extends AppCompatActivity {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("image/text");
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                // Grants the target app read access to cardUri, which it needs to
+                                // Grants the target app read access to shareUri, which it needs to
                                 // open a content URI it does not own. setFlags replaces any flags
                                 // already set on the intent.
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
-                            intent.putExtra(Intent.EXTRA_STREAM, cardUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                             // Restricts delivery to this one app. The method returns only when
                             // startActivity succeeds. If it throws, the catch swallows it and the
                             // toast below is shown.
@@ -229,7 +234,7 @@ public class SaveCardActivity extends AppCompatActivity {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
-                            intent.putExtra(Intent.EXTRA_STREAM, cardUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                             intent.setPackage("com.instagram.android");
                             startActivity(intent);
                             return;
@@ -265,7 +270,7 @@ public class SaveCardActivity extends AppCompatActivity {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
-                            intent.putExtra(Intent.EXTRA_STREAM, cardUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                             intent.setPackage("com.twitter.android");
                             startActivity(intent);
                         } else {
@@ -300,7 +305,7 @@ public class SaveCardActivity extends AppCompatActivity {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
-                            intent.putExtra(Intent.EXTRA_STREAM, cardUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                             intent.setPackage("com.facebook.katana");
                             startActivity(intent);
                             return;
@@ -325,7 +330,7 @@ public class SaveCardActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/jpeg");
                     intent.putExtra(Intent.EXTRA_TEXT, shareText);
-                    intent.putExtra(Intent.EXTRA_STREAM, cardUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                     startActivity(Intent.createChooser(intent, "Share Image"));
                 }
             });

@@ -1,7 +1,9 @@
 package com.syvatro.invitationcardmaker.greetingcards.newmodule.activity;
 
+import static com.syvatro.invitationcardmaker.greetingcards.activity.MyCreationActivityTest.storageAsOnADevice;
 import static com.syvatro.invitationcardmaker.greetingcards.newmodule.activity.CardEditorsTest.intent;
 import static com.syvatro.invitationcardmaker.greetingcards.newmodule.activity.CardEditorsTest.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,6 +40,8 @@ import com.syvatro.invitationcardmaker.greetingcards.activity.MyCreationActivity
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CardPhotoAndSaveTest {
 
     @Before
-    public void card() {
+    public void card() throws Exception {
+        storageAsOnADevice();
         EditCardActivity.cardBitmap = solid(200, 260, Color.YELLOW);
         PickGalleryImageActivity.pickedBitmap = null;
         CardDetails.savedCardPath = null;
@@ -236,7 +241,8 @@ public class CardPhotoAndSaveTest {
         Intent chooser = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(CardDetails.savedCardPath), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        byte[] png = Files.readAllBytes(new File(CardDetails.savedCardPath).toPath());
+        assertArrayEquals(png, received(send));
 
         result.findViewById(R.id.layWhatsApp).performClick();
         assertEquals("Sorry You have No Application Installed", ShadowToast.getTextOfLatestToast());
@@ -247,7 +253,14 @@ public class CardPhotoAndSaveTest {
         result.findViewById(R.id.layFb).performClick();
         Intent post = shadowOf(result).getNextStartedActivity();
         assertEquals("com.facebook.katana", post.getPackage());
-        assertEquals(Uri.parse(CardDetails.savedCardPath), post.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertArrayEquals(png, received(post));
+    }
+
+    /** The bytes a receiving app reads from the shared stream, through the content resolver. */
+    private static byte[] received(Intent share) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            return in.readAllBytes();
+        }
     }
 
     @Test
